@@ -2,7 +2,16 @@ package com.selrarel.platform.sp;
 
 import android.app.Activity;
 
+import com.mappn.sdk.GfanPay;
+import com.mappn.sdk.GfanPayCallback;
+import com.mappn.sdk.GfanUCCallback;
+import com.mappn.sdk.GfanUCenter;
+import com.mappn.sdk.Order;
+import com.mappn.sdk.User;
+import com.selrarel.platform.api.CBGameJniCallback;
+import com.selrarel.platform.api.CBGamePlatformApi;
 import com.selrarel.platform.api.ChannelAbstract;
+import com.selrarel.tool.NotifyQuit;
 
 public class GFSDK extends ChannelAbstract {
 
@@ -17,70 +26,90 @@ public class GFSDK extends ChannelAbstract {
     private boolean isLoginEnd;
 
     public GFSDK(Activity activity) {
-        super(null);
-        throw new Error(
-                "Unresolved compilation problems: \n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tThe import com.mappn cannot be resolved\n\tGfanPay cannot be resolved\n\tGfanUCenter cannot be resolved\n\tGfanUCCallback cannot be resolved to a type\n\tThe method onError(int) of type new GfanUCCallback(){} must override or implement a supertype method\n\tGfanUCenter cannot be resolved to a variable\n\tUser cannot be resolved to a type\n\tGfanUCenter cannot be resolved to a variable\n\tGfanUCenter cannot be resolved to a variable\n\tGfanUCenter cannot be resolved\n\tGfanUCenter cannot be resolved\n\tOrder cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tGfanPay cannot be resolved\n\tGfanPayCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tUser cannot be resolved to a type\n");
+        super(activity);
     }
 
 
     @Override
     public void initSDK() {
-        throw new Error(
-                "Unresolved compilation problem: \n\tGfanPay cannot be resolved\n");
+        GfanPay.init(_gameActivity);
+        CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
     }
 
     @Override
     public void login(boolean onlyDefined) {
-        throw new Error(
-                "Unresolved compilation problems: \n\tGfanUCenter cannot be resolved\n\tGfanUCCallback cannot be resolved to a type\n\tThe method onError(int) of type new GfanUCCallback(){} must override or implement a supertype method\n\tGfanUCenter cannot be resolved to a variable\n\tUser cannot be resolved to a type\n\tGfanUCenter cannot be resolved to a variable\n\tGfanUCenter cannot be resolved to a variable\n\tGfanUCenter cannot be resolved\n");
+        GfanUCenter.login(_gameActivity, new GfanUCCallback() {
+            @Override
+            public void onSuccess(User user, int returnType) {
+                isLoginEnd = true;
+                String uid = String.valueOf(user.getUid());
+                CBGamePlatformApi.setDefinedInfo("UserId", uid);
+                CBGamePlatformApi.setDefinedInfo("SessionId", user.getToken());
+                CBGamePlatformApi.setDefinedInfo("UserName", returnType == GfanUCenter.RETURN_TYPE_VISITOR ? VISITOR_ACCOUNT : user.getUserName());
+                CBGameJniCallback.nativeLoginResultCallback(0, uid, "", returnType == GfanUCenter.RETURN_TYPE_REGIST ? REGIST_LOGIC_SUCCESS : LOGIN_SUCCESS);
+            }
+
+            @Override
+            public void onError(int returnType) {
+                isLoginEnd = true;
+                CBGameJniCallback.nativeLoginResultCallback(1, "", "", returnType == GfanUCenter.RETURN_TYPE_REGIST ? REGIST_LOGIC_FAIL : LOGIN_FAIL);
+            }
+        });
     }
 
     @Override
     public void logout() {
-        throw new Error(
-                "Unresolved compilation problem: \n\tGfanUCenter cannot be resolved\n");
+        GfanUCenter.logout(_gameActivity);
+        CBGameJniCallback.nativeLogoutCallback(0, "");
 
     }
 
     @Override
     public void doPay(float price, String id, String name, String param) {
-        throw new Error(
-                "Unresolved compilation problems: \n\tOrder cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tGfanPay cannot be resolved\n\tGfanPayCallback cannot be resolved to a type\n\tUser cannot be resolved to a type\n\tOrder cannot be resolved to a type\n\tUser cannot be resolved to a type\n");
+        Order order = new Order("金币", id, (int) price);
+        GfanPay.pay(_gameActivity, order, new GfanPayCallback() {
+            @Override
+            public void onSuccess(User user, Order order) {
+                CBGameJniCallback.nativePayCallback(0, PAY_SUCCESS);
+            }
+
+            @Override
+            public void onError(User user) {
+                CBGameJniCallback.nativePayCallback(1, PAY_FAIL);
+            }
+        });
     }
 
     @Override
     public String getSessionId() {
-        throw new Error("Unresolved compilation problem: \n");
+        return CBGamePlatformApi.getDefinedInfo("SessionId");
     }
 
     @Override
     public void createFloatButton() {
-        throw new Error("Unresolved compilation problem: \n");
     }
 
     @Override
     public void showFloatButton(boolean isVisiable) {
-        throw new Error("Unresolved compilation problem: \n");
     }
 
     @Override
     public void destroyFloatButton() {
-        throw new Error("Unresolved compilation problem: \n");
     }
 
     @Override
     public void notifyZone(String arg1, String arg2, String arg3) {
-        throw new Error("Unresolved compilation problem: \n");
     }
 
     @Override
     public void destroy() {
-        throw new Error("Unresolved compilation problem: \n");
     }
 
     @Override
     public void quit() {
-        throw new Error("Unresolved compilation problem: \n");
+        if (_gameActivity instanceof NotifyQuit) {
+            ((NotifyQuit) _gameActivity).notifyQuit();
+        }
     }
 
 }

@@ -2,13 +2,21 @@ package com.selrarel.platform.sp;
 
 import android.app.Activity;
 
+import com.iwgame.sdk.IwBaseAccountInfo;
+import com.iwgame.sdk.IwDevelopInfo;
+import com.iwgame.sdk.IwInitCompleteListener;
+import com.iwgame.sdk.IwLoginProcessListener;
+import com.iwgame.sdk.IwLogoutProcessListener;
+import com.iwgame.sdk.IwOrderInfo;
+import com.iwgame.sdk.IwPayProcessListener;
+import com.iwgame.sdk.IwPlatform;
+import com.selrarel.platform.api.CBGameJniCallback;
+import com.selrarel.platform.api.CBGamePlatformApi;
 import com.selrarel.platform.api.ChannelAbstract;
+import com.selrarel.tool.NotifyQuit;
 
-/**
- * Channel adapter built on ChannelAbstract. Every member here, the constructor included, throws
- * java.lang.Error as its first statement, so no call returns normally and no instance is ever
- * finished.
- */
+import java.util.UUID;
+
 public class GreenbankSDK extends ChannelAbstract {
 
   private static final String TAG = "greenbank";
@@ -16,72 +24,112 @@ public class GreenbankSDK extends ChannelAbstract {
   private String appSec;
   private int initCode;
 
-  /**
-   * The Error is thrown only after super(gameActivity) has run, so the base constructor's work
-   * still happens. Error is not an Exception, so a catch (Exception) around new GreenbankSDK(...)
-   * will not intercept it; only catch (Error) or catch (Throwable) will.
-   */
   public GreenbankSDK(Activity gameActivity) {
     super(gameActivity);
-    if(true) throw new Error("Unresolved compilation problems: \n\tThe import com.iwgame cannot be resolved\n\tThe import com.iwgame cannot be resolved\n\tThe import com.iwgame cannot be resolved\n\tThe import com.iwgame cannot be resolved\n\tThe import com.iwgame cannot be resolved\n\tThe import com.iwgame cannot be resolved\n\tThe import com.iwgame cannot be resolved\n\tThe import com.iwgame cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tIwDevelopInfo cannot be resolved to a type\n\tIwDevelopInfo cannot be resolved to a type\n\tIwPlatform cannot be resolved\n\tIwInitCompleteListener cannot be resolved to a type\n\tThe method onComplete(int) of type new IwInitCompleteListener(){} must override or implement a supertype method\n\tIwInitCompleteListener cannot be resolved to a variable\n\tIwLoginProcessListener cannot be resolved to a type\n\tIwLoginProcessListener cannot be resolved to a type\n\tIwBaseAccountInfo cannot be resolved to a type\n\tIwLoginProcessListener cannot be resolved to a variable\n\tIwLoginProcessListener cannot be resolved to a variable\n\tIwPlatform cannot be resolved\n\tIwOrderInfo cannot be resolved to a type\n\tIwOrderInfo cannot be resolved to a type\n\tIwPayProcessListener cannot be resolved to a type\n\tIwPayProcessListener cannot be resolved to a type\n\tThe method finishPayProcess(int, String) of type new IwPayProcessListener(){} must override or implement a supertype method\n\tIwPayProcessListener cannot be resolved to a variable\n\tIwPayProcessListener cannot be resolved to a variable\n\tIwPayProcessListener cannot be resolved to a variable\n\tIwPlatform cannot be resolved\n\tIwLogoutProcessListener cannot be resolved to a type\n\tIwLogoutProcessListener cannot be resolved to a type\n\tThe method finishLogoutProcess() of type new IwLogoutProcessListener(){} must override or implement a supertype method\n\tIwPlatform cannot be resolved\n");
+    appId = Integer.parseInt(CBGamePlatformApi.getDefinedInfo("appId"));
+    appSec = CBGamePlatformApi.getDefinedInfo("appSec");
   }
 
   @Override
   public void initSDK() {
-    if(true) throw new Error("Unresolved compilation problems: \n\tIwDevelopInfo cannot be resolved to a type\n\tIwDevelopInfo cannot be resolved to a type\n\tIwPlatform cannot be resolved\n\tIwInitCompleteListener cannot be resolved to a type\n\tThe method onComplete(int) of type new IwInitCompleteListener(){} must override or implement a supertype method\n\tIwInitCompleteListener cannot be resolved to a variable\n");
+    IwDevelopInfo developInfo = new IwDevelopInfo();
+    developInfo.setAppId(appId);
+    developInfo.setAppKey(appSec);
+    IwPlatform.getInstance().init(_gameActivity, developInfo, new IwInitCompleteListener() {
+      @Override
+      public void onComplete(int code) {
+        initCode = code;
+        if (code == IwInitCompleteListener.FLAG_NORMAL) {
+          CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+        } else {
+          CBGameJniCallback.nativeInitResultCallback(1, "初始化失败。");
+        }
+      }
+    });
   }
 
   @Override
   public String getSessionId() {
-    if(true) throw new Error("Unresolved compilation problem: \n");
-    // This return never runs because the throw above always fires first. It is there only so the
-    // method still declares a String result.
-    return null;
+    return CBGamePlatformApi.getDefinedInfo("SessionId");
   }
 
   @Override
   public void createFloatButton() {
-    if(true) throw new Error("Unresolved compilation problem: \n");
   }
 
   @Override
   public void destroy() {
-    if(true) throw new Error("Unresolved compilation problem: \n");
   }
 
   @Override
   public void quit() {
-    if(true) throw new Error("Unresolved compilation problem: \n");
+    if (_gameActivity instanceof NotifyQuit) {
+      ((NotifyQuit) _gameActivity).notifyQuit();
+    }
   }
 
   @Override
   public void showFloatButton(boolean bShow) {
-    if(true) throw new Error("Unresolved compilation problem: \n");
   }
 
   @Override
   public void destroyFloatButton() {
-    if(true) throw new Error("Unresolved compilation problem: \n");
   }
 
   @Override
   public void notifyZone(String nZoneID, String zoneName, String strRoleName) {
-    if(true) throw new Error("Unresolved compilation problem: \n");
   }
 
   @Override
   public void login(boolean guest) {
-    if(true) throw new Error("Unresolved compilation problems: \n\tIwLoginProcessListener cannot be resolved to a type\n\tIwLoginProcessListener cannot be resolved to a type\n\tIwBaseAccountInfo cannot be resolved to a type\n\tIwLoginProcessListener cannot be resolved to a variable\n\tIwLoginProcessListener cannot be resolved to a variable\n\tIwPlatform cannot be resolved\n");
+    IwLoginProcessListener loginListener = new IwLoginProcessListener() {
+      @Override
+      public void finishLoginProcess(int code, IwBaseAccountInfo accountInfo) {
+        if (code == IwLoginProcessListener.SUCCESS) {
+          CBGamePlatformApi.setDefinedInfo("UserId", accountInfo.getUserId());
+          CBGamePlatformApi.setDefinedInfo("SessionId", accountInfo.getSessionId());
+          CBGameJniCallback.nativeLoginResultCallback(0, accountInfo.getUserId(), "", "登陆成功。");
+        } else if (code == IwLoginProcessListener.CANCEL) {
+          CBGameJniCallback.nativeLoginResultCallback(3, "", "", "取消登录。");
+        } else {
+          CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败，错误代码：" + code);
+        }
+      }
+    };
+    IwPlatform.getInstance().login(_gameActivity, loginListener);
   }
 
   @Override
   public void logout() {
-    if(true) throw new Error("Unresolved compilation problems: \n\tIwLogoutProcessListener cannot be resolved to a type\n\tIwLogoutProcessListener cannot be resolved to a type\n\tThe method finishLogoutProcess() of type new IwLogoutProcessListener(){} must override or implement a supertype method\n\tIwPlatform cannot be resolved\n");
+    IwLogoutProcessListener logoutListener = new IwLogoutProcessListener() {
+      @Override
+      public void finishLogoutProcess() {
+        CBGameJniCallback.nativeLogoutCallback(0, "当前账号退出登陆。");
+      }
+    };
+    IwPlatform.getInstance().logout(_gameActivity, logoutListener);
   }
 
   @Override
   public void doPay(float money, String strRoleID,
                     String strRoleName, String strRoleLevel) {
-    if(true) throw new Error("Unresolved compilation problems: \n\tIwOrderInfo cannot be resolved to a type\n\tIwOrderInfo cannot be resolved to a type\n\tIwPayProcessListener cannot be resolved to a type\n\tIwPayProcessListener cannot be resolved to a type\n\tThe method finishPayProcess(int, String) of type new IwPayProcessListener(){} must override or implement a supertype method\n\tIwPayProcessListener cannot be resolved to a variable\n\tIwPayProcessListener cannot be resolved to a variable\n\tIwPayProcessListener cannot be resolved to a variable\n\tIwPlatform cannot be resolved\n");
+    IwOrderInfo orderInfo = new IwOrderInfo();
+    orderInfo.setOrderSerial(UUID.randomUUID().toString());
+    orderInfo.setMoney(money);
+    orderInfo.setRoleId(strRoleID);
+    orderInfo.setRoleName(strRoleName);
+    IwPayProcessListener payListener = new IwPayProcessListener() {
+      @Override
+      public void finishPayProcess(int code, String orderSerial) {
+        if (code == IwPayProcessListener.SUCCESS) {
+          CBGameJniCallback.nativePayCallback(0, orderSerial);
+        } else if (code == IwPayProcessListener.CANCEL) {
+          CBGameJniCallback.nativePayCallback(3, orderSerial);
+        } else if (code == IwPayProcessListener.FAIL) {
+          CBGameJniCallback.nativePayCallback(1, orderSerial);
+        }
+      }
+    };
+    IwPlatform.getInstance().pay(_gameActivity, orderInfo, payListener);
   }
 }

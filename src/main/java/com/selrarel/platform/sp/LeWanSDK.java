@@ -2,13 +2,25 @@ package com.selrarel.platform.sp;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
 
+import com.lewanduo.sdk.Common;
+import com.lewanduo.sdk.IHttpListener;
+import com.lewanduo.sdk.ILewanPayCallBack;
+import com.lewanduo.sdk.LwService;
+import com.lewanduo.sdk.Response;
+import com.lewanduo.sdk.ResponseCode;
+import com.lewanduo.sdk.StringUtil;
+import com.lewanduo.sdk.UserAction;
+import com.selrarel.platform.api.CBGameJniCallback;
+import com.selrarel.platform.api.CBGamePlatformApi;
 import com.selrarel.platform.api.ChannelAbstract;
+import com.selrarel.tool.NotifyQuit;
 
-/**
- * Channel adapter built on ChannelAbstract. Every member here throws java.lang.Error as its first
- * statement, so no call returns normally and no instance is ever finished.
- */
+import java.util.TreeMap;
+import java.util.UUID;
+
 public class LeWanSDK extends ChannelAbstract {
 	private final static String TAG = "LeWanSDK";
 	private Handler mHandler;
@@ -27,87 +39,125 @@ public class LeWanSDK extends ChannelAbstract {
 	private String strPayURL;
 	
 	
-	/**
-	 * The Error is thrown only after super(gameActivity) has run, so the base constructor's work
-	 * still happens. Error is not an Exception, so a catch (Exception) around new LeWanSDK(...)
-	 * will not intercept it; only catch (Error) or catch (Throwable) will.
-	 */
 	public LeWanSDK(Activity gameActivity) {
 		super(gameActivity);
-		if(true) throw new Error("Unresolved compilation problems: \n\tThe import com.lewanduo cannot be resolved\n\tThe import com.lewanduo cannot be resolved\n\tThe import com.lewanduo cannot be resolved\n\tThe import com.lewanduo cannot be resolved\n\tThe import com.lewanduo cannot be resolved\n\tThe import com.lewanduo cannot be resolved\n\tThe import com.lewanduo cannot be resolved\n\tThe import com.lewanduo cannot be resolved\n\tcom.lewanduo cannot be resolved to a variable\n\tcom.lewanduo cannot be resolved to a variable\n\tcom.lewanduo cannot be resolved to a variable\n\tcom.lewanduo cannot be resolved to a variable\n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n\tStringUtil cannot be resolved\n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n\tIHttpListener cannot be resolved to a type\n\tResponse cannot be resolved to a type\n\tUserAction cannot be resolved to a variable\n\tResponseCode cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tThe method onProgress(boolean) of type new IHttpListener(){} must override or implement a supertype method\n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n\tILewanPayCallBack cannot be resolved to a type\n\tThe method onSubmint(TreeMap<String,String>) of type new ILewanPayCallBack(){} must override or implement a supertype method\n\tThe method onPaySuccess(TreeMap<String,String>) of type new ILewanPayCallBack(){} must override or implement a supertype method\n\tThe method onPayFail(TreeMap<String,String>) of type new ILewanPayCallBack(){} must override or implement a supertype method\n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n");
+		mHandler = new Handler(gameActivity.getMainLooper());
+		appName = CBGamePlatformApi.getDefinedInfo("appName");
+		password = CBGamePlatformApi.getDefinedInfo("password");
+		appId = CBGamePlatformApi.getDefinedInfo("appId");
+		appKey = CBGamePlatformApi.getDefinedInfo("appKey");
+		code = CBGamePlatformApi.getDefinedInfo("code");
+		lewanPublicKey = CBGamePlatformApi.getDefinedInfo("lewanPublicKey");
+		gamePrivateKey = CBGamePlatformApi.getDefinedInfo("gamePrivateKey");
+		strPayURL = CBGamePlatformApi.getDefinedInfo("strPayURL");
 	}
 
 	@Override
 	public void initSDK() {
-		if(true) throw new Error("Unresolved compilation problems: \n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n");
+		LwService service = LwService.getInstance(_gameActivity);
+		service.init(appId, appKey, appName, password);
+		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
 	}
 
 	@Override
 	public String getSessionId() {
-		if(true) throw new Error("Unresolved compilation problem: \n");
-		// This return never runs because the throw above always fires first. It is there only so
-		// the method still declares a String result.
-		return null;
+		return CBGamePlatformApi.getDefinedInfo("SessionId");
 	}
 
 	@Override
 	public void createFloatButton() {
-		if(true) throw new Error("Unresolved compilation problem: \n");
 
 	}
 
 	@Override
 	public void destroy() {
-		if(true) throw new Error("Unresolved compilation problem: \n");
 
 	}
 
 	@Override
 	public void quit() {
-		if(true) throw new Error("Unresolved compilation problems: \n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n");
+		LwService service = LwService.getInstance(_gameActivity);
+		service.exit();
+		if (_gameActivity instanceof NotifyQuit) {
+			((NotifyQuit) _gameActivity).notifyQuit();
+		}
 	}
 
 	@Override
 	public void showFloatButton(boolean bShow) {
-		if(true) throw new Error("Unresolved compilation problem: \n");
 
 	}
 
 	@Override
 	public void destroyFloatButton() {
-		if(true) throw new Error("Unresolved compilation problem: \n");
 
 	}
 
 	@Override
 	public void notifyZone(String nZoneID, String zoneName, String strRoleName) {
-		if(true) throw new Error("Unresolved compilation problem: \n");
 
 	}
 
 	@Override
 	public void login(boolean guest) {
-		if(true) throw new Error("Unresolved compilation problems: \n\tStringUtil cannot be resolved\n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n\tIHttpListener cannot be resolved to a type\n\tResponse cannot be resolved to a type\n\tUserAction cannot be resolved to a variable\n\tResponseCode cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tCommon cannot be resolved to a variable\n\tThe method onProgress(boolean) of type new IHttpListener(){} must override or implement a supertype method\n");
+		LwService service = LwService.getInstance(_gameActivity);
+		service.login(StringUtil.isEmpty(code) ? null : code, new IHttpListener() {
+			@Override
+			public void onResponse(Response response) {
+				if (response.getAction() == UserAction.LOGIN && response.getCode() == ResponseCode.SUCCESS) {
+					String userId = response.get(Common.USER_ID);
+					CBGamePlatformApi.setDefinedInfo("UserId", userId);
+					CBGamePlatformApi.setDefinedInfo("SessionId", response.get(Common.TOKEN));
+					CBGamePlatformApi.setDefinedInfo("UserName", response.get(Common.USER_NAME));
+					CBGameJniCallback.nativeLoginResultCallback(0, userId, "", "登陆成功。");
+				} else {
+					showToast(response.get(Common.MESSAGE));
+					CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+				}
+			}
+
+			@Override
+			public void onProgress(boolean show) {
+			}
+		});
 }
 
-	/**
-	 * This private helper throws Error like the public members, so any caller inside this class
-	 * would fail at the same point.
-	 */
 	private void showToast(String text) {
-		if(true) throw new Error("Unresolved compilation problem: \n");
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(_gameActivity, text, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override
 	public void logout() {
-		if(true) throw new Error("Unresolved compilation problem: \n");
+		CBGameJniCallback.nativeLogoutCallback(0, "");
 
 	}
 
 	@Override
 	public void doPay(float money, String strRoleID,
 			String strRoleName, String strRoleLevel) {
-		if(true) throw new Error("Unresolved compilation problems: \n\tLwService cannot be resolved to a type\n\tLwService cannot be resolved\n\tILewanPayCallBack cannot be resolved to a type\n\tThe method onSubmint(TreeMap<String,String>) of type new ILewanPayCallBack(){} must override or implement a supertype method\n\tThe method onPaySuccess(TreeMap<String,String>) of type new ILewanPayCallBack(){} must override or implement a supertype method\n\tThe method onPayFail(TreeMap<String,String>) of type new ILewanPayCallBack(){} must override or implement a supertype method\n");
+		LwService service = LwService.getInstance(_gameActivity);
+		service.pay(UUID.randomUUID().toString(), money, strRoleID, strPayURL, lewanPublicKey, gamePrivateKey, new ILewanPayCallBack() {
+			@Override
+			public void onSubmint(TreeMap<String, String> order) {
+				Log.d(TAG, "onSubmint " + order);
+			}
+
+			@Override
+			public void onPaySuccess(TreeMap<String, String> order) {
+				CBGameJniCallback.nativePayCallback(0, "支付成功");
+			}
+
+			@Override
+			public void onPayFail(TreeMap<String, String> order) {
+				showToast("支付失败");
+				CBGameJniCallback.nativePayCallback(1, "支付失败");
+			}
+		});
 }
 
 }

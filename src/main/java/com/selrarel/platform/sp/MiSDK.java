@@ -252,7 +252,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
     private void createFloatingView() {
 		System.out.println("xxxxxxxxxxxxxxxxxxxxx------------------------------");
         floatingView = LayoutInflater.from(_gameActivity).inflate(
-                R.string.app_name, null);
+                R.layout.float_view, null);
         windowManager = (WindowManager) _gameActivity.getSystemService(Context.WINDOW_SERVICE);
         
         System.out.println("xxxxxxxxxxxxxxxxxxxxx---3333333333333333333333333333333");

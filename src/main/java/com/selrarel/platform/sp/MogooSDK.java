@@ -1,88 +1,151 @@
 package com.selrarel.platform.sp;
 
 import android.app.Activity;
+import android.os.Bundle;
 
+import com.mogoo.sdk.Constants;
+import com.mogoo.sdk.DialogError;
+import com.mogoo.sdk.DialogListener;
+import com.mogoo.sdk.MGBaseAbstract;
+import com.mogoo.sdk.Mogoo;
+import com.mogoo.sdk.MogooError;
+import com.mogoo.sdk.PaymentListener;
+import com.mogoo.sdk.PaymentTO;
+import com.mogoo.sdk.ServiceListener;
+import com.mogoo.sdk.Util;
+import com.selrarel.platform.api.CBGameJniCallback;
+import com.selrarel.platform.api.CBGamePlatformApi;
 import com.selrarel.platform.api.ChannelAbstract;
+import com.selrarel.tool.NotifyQuit;
 
-// The Mogoo SDK classes are not available in this build, so every entry point fails.
+import java.util.UUID;
+
 public class MogooSDK extends ChannelAbstract {
 	private static final String TAG = "mogoo";
 
-	/**
-	 * Never assigned, because the constructor throws before any field could be set.
-	 */
 	private String appId;
 
 	private String appSec;
 
-	/**
-	 * The constructor always throws, so no MogooSDK instance is ever returned and none of the
-	 * other methods can be reached through a live object.
-	 */
 	public MogooSDK(Activity activity) {
-		// The superclass call must come first in a Java constructor, so it runs with a null
-		// activity before the throw below.
-		super(null);
-		// Whatever code selects this channel gets the Error at construction time, before initSDK
-		// or login could be called.
-		throw new Error("Unresolved compilation problems: \n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tThe import com.mogoo cannot be resolved\n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tDialogListener cannot be resolved to a type\n\tThe method onCannel() of type new DialogListener(){} must override or implement a supertype method\n\tThe method onComplete(Bundle) of type new DialogListener(){} must override or implement a supertype method\n\tConstants cannot be resolved to a variable\n\tConstants cannot be resolved to a variable\n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tMogooError cannot be resolved to a type\n\tDialogError cannot be resolved to a type\n\tPaymentTO cannot be resolved to a type\n\tPaymentTO cannot be resolved to a type\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tPaymentListener cannot be resolved to a type\n\tThe method onComplete(Bundle) of type new PaymentListener(){} must override or implement a supertype method\n\tMogooError cannot be resolved to a type\n\tThe method onError(Error) of type new PaymentListener(){} must override or implement a supertype method\n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tServiceListener cannot be resolved to a type\n\tUtil cannot be resolved\n\tMogooError cannot be resolved to a type\n\tUtil cannot be resolved\n\tUtil cannot be resolved\n");
+		super(activity);
+		appId = CBGamePlatformApi.getDefinedInfo("appId");
+		appSec = CBGamePlatformApi.getDefinedInfo("appSec");
 	}
 
 	@Override
 	public void initSDK() {
-		throw new Error("Unresolved compilation problem: \n");
+		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
 	}
 
 	@Override
 	public void login(final boolean guest) {
-		throw new Error("Unresolved compilation problems: \n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tDialogListener cannot be resolved to a type\n\tThe method onCannel() of type new DialogListener(){} must override or implement a supertype method\n\tThe method onComplete(Bundle) of type new DialogListener(){} must override or implement a supertype method\n\tConstants cannot be resolved to a variable\n\tConstants cannot be resolved to a variable\n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tMogooError cannot be resolved to a type\n\tDialogError cannot be resolved to a type\n");
+		Mogoo mogoo = MGBaseAbstract.getMogoo(appId, appSec);
+		mogoo.authorize(_gameActivity, new DialogListener() {
+			@Override
+			public void onComplete(Bundle values) {
+				String uid = values.getString(Constants.UID);
+				CBGamePlatformApi.setDefinedInfo("UserId", uid);
+				CBGamePlatformApi.setDefinedInfo("SessionId", values.getString(Constants.TOKEN));
+				CBGameJniCallback.nativeLoginResultCallback(0, uid, "", "登陆成功。");
+			}
+
+			@Override
+			public void onCannel() {
+				CBGameJniCallback.nativeLoginResultCallback(3, "", "", "取消登录。");
+			}
+
+			@Override
+			public void onMogooError(MogooError e) {
+				Util.showToast(_gameActivity, e.getMessage());
+				CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+			}
+
+			@Override
+			public void onError(DialogError e) {
+				Util.showToast(_gameActivity, e.getMessage());
+				CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+			}
+		});
 	}
 
 	
 	@Override
 	public void doPay(final float amount, String roleId, String roleName,
 			String grade) {
-		throw new Error("Unresolved compilation problems: \n\tPaymentTO cannot be resolved to a type\n\tPaymentTO cannot be resolved to a type\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tUtil cannot be resolved\n\tConstants cannot be resolved to a variable\n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tPaymentListener cannot be resolved to a type\n\tThe method onComplete(Bundle) of type new PaymentListener(){} must override or implement a supertype method\n\tMogooError cannot be resolved to a type\n\tThe method onError(Error) of type new PaymentListener(){} must override or implement a supertype method\n");
+		PaymentTO payment = new PaymentTO();
+		payment.setOrderId(UUID.randomUUID().toString());
+		payment.setAmount(amount);
+		payment.setRoleId(roleId);
+		payment.setRoleName(roleName);
+		Mogoo mogoo = MGBaseAbstract.getMogoo(appId, appSec);
+		mogoo.pay(_gameActivity, payment, new PaymentListener() {
+			@Override
+			public void onComplete(Bundle values) {
+				CBGameJniCallback.nativePayCallback(0, values.getString(Constants.ORDER_ID));
+			}
+
+			@Override
+			public void onMogooError(MogooError e) {
+				Util.showToast(_gameActivity, e.getMessage());
+				CBGameJniCallback.nativePayCallback(1, e.getMessage());
+			}
+
+			@Override
+			public void onError(Error e) {
+				CBGameJniCallback.nativePayCallback(1, e.getMessage());
+			}
+		});
 	}
 
 	@Override
 	public String getSessionId() {
-		throw new Error("Unresolved compilation problem: \n");
+		return CBGamePlatformApi.getDefinedInfo("SessionId");
 	}
 
 	@Override
 	public void createFloatButton() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void destroy() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void quit() {
-		throw new Error("Unresolved compilation problem: \n");
+		if (_gameActivity instanceof NotifyQuit) {
+			((NotifyQuit) _gameActivity).notifyQuit();
+		}
 	}
 
 	@Override
 	public void logout() {
-		throw new Error("Unresolved compilation problems: \n\tMGBaseAbstract cannot be resolved\n\tMogoo cannot be resolved to a type\n\tServiceListener cannot be resolved to a type\n\tUtil cannot be resolved\n\tMogooError cannot be resolved to a type\n\tUtil cannot be resolved\n\tUtil cannot be resolved\n");
+		Mogoo mogoo = MGBaseAbstract.getMogoo(appId, appSec);
+		mogoo.logout(_gameActivity, new ServiceListener() {
+			@Override
+			public void onComplete(Bundle values) {
+				Util.showToast(_gameActivity, "注销成功");
+				CBGameJniCallback.nativeLogoutCallback(0, "注销成功");
+			}
+
+			@Override
+			public void onMogooError(MogooError e) {
+				Util.showToast(_gameActivity, e.getMessage());
+				CBGameJniCallback.nativeLogoutCallback(1, e.getMessage());
+			}
+		});
 	}
 
 	@Override
 	public void showFloatButton(boolean onOff) {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void destroyFloatButton() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 	
 	@Override
 	public void notifyZone(String zoneId, String zoneName, String roleName) {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 }

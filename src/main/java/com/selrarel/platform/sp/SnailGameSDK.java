@@ -2,7 +2,19 @@ package com.selrarel.platform.sp;
 
 import android.app.Activity;
 
+import com.selrarel.platform.api.CBGameJniCallback;
+import com.selrarel.platform.api.CBGamePlatformApi;
 import com.selrarel.platform.api.ChannelAbstract;
+import com.selrarel.tool.NotifyQuit;
+import com.snailgame.sdk.OnInitCompleteListener;
+import com.snailgame.sdk.OnLoginProcessListener;
+import com.snailgame.sdk.OnPayProcessListener;
+import com.snailgame.sdk.SnailAppInfo;
+import com.snailgame.sdk.SnailBuyInfo;
+import com.snailgame.sdk.SnailCommplatform;
+import com.snailgame.sdk.SnailErrorCode;
+
+import java.util.UUID;
 
 public class SnailGameSDK extends ChannelAbstract {
 	private static final String TAG = "snail";
@@ -11,63 +23,107 @@ public class SnailGameSDK extends ChannelAbstract {
 	private String appSec;
 
 	public SnailGameSDK(Activity activity) {
-		super(null);
-		throw new Error("Unresolved compilation problems: \n\tThe import com.snailgame cannot be resolved\n\tThe import com.snailgame cannot be resolved\n\tThe import com.snailgame cannot be resolved\n\tThe import com.snailgame cannot be resolved\n\tThe import com.snailgame cannot be resolved\n\tThe import com.snailgame cannot be resolved\n\tThe import com.snailgame cannot be resolved\n\tSnailAppInfo cannot be resolved to a type\n\tSnailAppInfo cannot be resolved to a type\n\tSnailCommplatform cannot be resolved\n\tOnInitCompleteListener cannot be resolved to a type\n\tThe method onComplete(int) of type new OnInitCompleteListener(){} must override or implement a supertype method\n\tOnInitCompleteListener cannot be resolved to a variable\n\tOnInitCompleteListener cannot be resolved to a variable\n\tSnailCommplatform cannot be resolved\n\tSnailCommplatform cannot be resolved to a variable\n\tSnailCommplatform cannot be resolved\n\tOnLoginProcessListener cannot be resolved to a type\n\tThe method finishLoginProcess(int) of type new OnLoginProcessListener(){} must override or implement a supertype method\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailCommplatform cannot be resolved\n\tSnailCommplatform cannot be resolved\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailBuyInfo cannot be resolved to a type\n\tSnailBuyInfo cannot be resolved to a type\n\tSnailCommplatform cannot be resolved\n\tOnPayProcessListener cannot be resolved to a type\n\tThe method finishPayProcess(int) of type new OnPayProcessListener(){} must override or implement a supertype method\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailCommplatform cannot be resolved\n");
+		super(activity);
+		appId = Integer.parseInt(CBGamePlatformApi.getDefinedInfo("appId"));
+		appSec = CBGamePlatformApi.getDefinedInfo("appSec");
 	}
 
 	@Override
 	public void initSDK() {
-		throw new Error("Unresolved compilation problems: \n\tSnailAppInfo cannot be resolved to a type\n\tSnailAppInfo cannot be resolved to a type\n\tSnailCommplatform cannot be resolved\n\tOnInitCompleteListener cannot be resolved to a type\n\tThe method onComplete(int) of type new OnInitCompleteListener(){} must override or implement a supertype method\n\tOnInitCompleteListener cannot be resolved to a variable\n\tOnInitCompleteListener cannot be resolved to a variable\n");
+		SnailAppInfo appInfo = new SnailAppInfo();
+		appInfo.setAppId(appId);
+		appInfo.setAppKey(appSec);
+		SnailCommplatform.getInstance().snailInit(_gameActivity, appInfo, new OnInitCompleteListener() {
+			@Override
+			public void onComplete(int code) {
+				if (code == OnInitCompleteListener.FLAG_NORMAL) {
+					CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+				} else if (code == OnInitCompleteListener.FLAG_FORCE_CLOSE) {
+					CBGameJniCallback.nativeInitResultCallback(2, "初始化失败-强制退出。");
+				} else {
+					CBGameJniCallback.nativeInitResultCallback(1, "初始化失败。");
+				}
+			}
+		});
 	}
 
 	@Override
 	public void login(boolean guest) {
-		throw new Error("Unresolved compilation problems: \n\tSnailCommplatform cannot be resolved\n\tSnailCommplatform cannot be resolved to a variable\n\tSnailCommplatform cannot be resolved\n\tOnLoginProcessListener cannot be resolved to a type\n\tThe method finishLoginProcess(int) of type new OnLoginProcessListener(){} must override or implement a supertype method\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailCommplatform cannot be resolved\n\tSnailCommplatform cannot be resolved\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n");
+		SnailCommplatform.getInstance().snailLogin(_gameActivity, new OnLoginProcessListener() {
+			@Override
+			public void finishLoginProcess(int code) {
+				if (code == SnailErrorCode.SUCCESS) {
+					String uin = SnailCommplatform.getInstance().getLoginUin();
+					CBGamePlatformApi.setDefinedInfo("UserId", uin);
+					CBGamePlatformApi.setDefinedInfo("SessionId", SnailCommplatform.getInstance().getSessionId());
+					CBGameJniCallback.nativeLoginResultCallback(0, uin, "", "登陆成功。");
+				} else if (code == SnailErrorCode.CANCEL) {
+					CBGameJniCallback.nativeLoginResultCallback(3, "", "", "取消登录。");
+				} else {
+					CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败，错误代码：" + code);
+				}
+			}
+		});
 	}
 
 	@Override
 	public void doPay(float amount, String roleId, String roleName, String grade) {
-		throw new Error("Unresolved compilation problems: \n\tSnailBuyInfo cannot be resolved to a type\n\tSnailBuyInfo cannot be resolved to a type\n\tSnailCommplatform cannot be resolved\n\tOnPayProcessListener cannot be resolved to a type\n\tThe method finishPayProcess(int) of type new OnPayProcessListener(){} must override or implement a supertype method\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n\tSnailErrorCode cannot be resolved to a variable\n");
+		SnailBuyInfo buyInfo = new SnailBuyInfo();
+		buyInfo.setSerial(UUID.randomUUID().toString());
+		buyInfo.setProductName("金币");
+		buyInfo.setPrice(amount);
+		buyInfo.setCount(1);
+		buyInfo.setPayDescription(roleId);
+		SnailCommplatform.getInstance().snailUniPay(_gameActivity, buyInfo, new OnPayProcessListener() {
+			@Override
+			public void finishPayProcess(int code) {
+				if (code == SnailErrorCode.SUCCESS) {
+					CBGameJniCallback.nativePayCallback(0, "购买成功。");
+				} else if (code == SnailErrorCode.CANCEL) {
+					CBGameJniCallback.nativePayCallback(3, "取消购买。");
+				} else {
+					CBGameJniCallback.nativePayCallback(1, "购买失败，错误代码：" + code);
+				}
+			}
+		});
 	}
 
 	@Override
 	public String getSessionId() {
-		throw new Error("Unresolved compilation problem: \n");
+		return CBGamePlatformApi.getDefinedInfo("SessionId");
 	}
 
 	@Override
 	public void createFloatButton() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void destroy() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void quit() {
-		throw new Error("Unresolved compilation problem: \n");
+		if (_gameActivity instanceof NotifyQuit) {
+			((NotifyQuit) _gameActivity).notifyQuit();
+		}
 	}
 
 	@Override
 	public void logout() {
-		throw new Error("Unresolved compilation problem: \n\tSnailCommplatform cannot be resolved\n");
+		SnailCommplatform.getInstance().snailLogout(_gameActivity);
+		CBGameJniCallback.nativeLogoutCallback(0, "当前账号退出登陆。");
 	}
 
 	@Override
 	public void showFloatButton(boolean visible) {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void destroyFloatButton() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void notifyZone(String zoneName, String roleId, String roleName) {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 }

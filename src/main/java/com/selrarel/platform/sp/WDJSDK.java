@@ -2,15 +2,21 @@ package com.selrarel.platform.sp;
 
 import android.app.Activity;
 
+import com.selrarel.platform.api.CBGameJniCallback;
+import com.selrarel.platform.api.CBGamePlatformApi;
 import com.selrarel.platform.api.ChannelAbstract;
+import com.selrarel.tool.NotifyQuit;
 
+import unnamed.AccountHelper;
+import unnamed.LoginCallBack;
+import unnamed.PayCallBack;
+import unnamed.PayConfig;
+import unnamed.User;
 import unnamed.WandouAccount;
+import unnamed.WandouOrder;
 import unnamed.WandouPay;
+import unnamed.WandouPayImpl;
 
-/**
- * The constructor always throws java.lang.Error, so no instance of this class is ever returned.
- * Error is not an Exception, so catch (Exception) blocks do not stop it.
- */
 public class WDJSDK extends ChannelAbstract{
 	private static final String TAG="WDJSDK";
     WandouAccount account;
@@ -18,103 +24,88 @@ public class WDJSDK extends ChannelAbstract{
     private long appkey;
     private String secretKey;
 	public WDJSDK(Activity javaMainActivity){
-		// The superclass is constructed with a null activity before the throw.
-		super(null);
-		if(true)throw new Error("Unresolved compilation problems: \n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tThe import com.wandoujia cannot be resolved\n" +
-				"\tWandouAccount cannot be resolved to a type\n" +
-				"\tAccountHelper cannot be resolved to a type\n" +
-				"\tWandouPay cannot be resolved to a type\n" +
-				"\tWandouPayImpl cannot be resolved to a type\n" +
-				"\tPayConfig cannot be resolved\n" +
-				"\tWandouAccount cannot be resolved to a type\n" +
-				"\tLoginCallBack cannot be resolved to a type\n" +
-				"\tUser cannot be resolved to a type\n" +
-				"\tThe method onError(int, String) of type new LoginCallBack(){} must override or implement a supertype method\n" +
-				"\tWandouOrder cannot be resolved to a type\n" +
-				"\tWandouOrder cannot be resolved to a type\n" +
-				"\tWandouPay cannot be resolved to a type\n" +
-				"\tPayCallBack cannot be resolved to a type\n" +
-				"\tUser cannot be resolved to a type\n" +
-				"\tWandouOrder cannot be resolved to a type\n" +
-				"\tUser cannot be resolved to a type\n" +
-				"\tWandouOrder cannot be resolved to a type\n");
+		super(javaMainActivity);
+		appkey = Long.parseLong(CBGamePlatformApi.getDefinedInfo("appkey"));
+		secretKey = CBGamePlatformApi.getDefinedInfo("secretKey");
+		account = new AccountHelper();
+		wandoupay = new WandouPayImpl();
 	}
 	
 	@Override
 	public void initSDK() {
-		throw new Error("Unresolved compilation problem: \n" +
-				"\tPayConfig cannot be resolved\n");
+		PayConfig.init(_gameActivity, appkey, secretKey);
+		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
 	}
 
 	@Override
 	public void login(boolean guest) {
-		throw new Error("Unresolved compilation problems: \n" +
-				"\tWandouAccount cannot be resolved to a type\n" +
-				"\tLoginCallBack cannot be resolved to a type\n" +
-				"\tUser cannot be resolved to a type\n" +
-				"\tThe method onError(int, String) of type new LoginCallBack(){} must override or implement a supertype method\n");
+		account.doLogin(_gameActivity, new LoginCallBack() {
+			@Override
+			public void onSuccess(User user, int type) {
+				String uid = String.valueOf(user.getUid());
+				CBGamePlatformApi.setDefinedInfo("UserId", uid);
+				CBGamePlatformApi.setDefinedInfo("SessionId", user.getToken());
+				CBGameJniCallback.nativeLoginResultCallback(0, uid, "", "登陆成功。");
+			}
+
+			@Override
+			public void onError(int returnCode, String info) {
+				CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登陆失败。");
+			}
+		});
 	}
 
 	@Override
 	public void logout() {
-		throw new Error("Unresolved compilation problem: \n");
+		CBGameJniCallback.nativeLogoutCallback(0, "");
 	}
 
 	@Override
 	public void doPay(float amount, String roleId, String roleName, String grade) {
-		throw new Error("Unresolved compilation problems: \n" +
-				"\tWandouOrder cannot be resolved to a type\n" +
-				"\tWandouOrder cannot be resolved to a type\n" +
-				"\tWandouPay cannot be resolved to a type\n" +
-				"\tPayCallBack cannot be resolved to a type\n" +
-				"\tUser cannot be resolved to a type\n" +
-				"\tWandouOrder cannot be resolved to a type\n" +
-				"\tUser cannot be resolved to a type\n" +
-				"\tWandouOrder cannot be resolved to a type\n");
+		WandouOrder order = new WandouOrder("金币", roleId, (long) (amount * 100.0f));
+		wandoupay.pay(_gameActivity, order, new PayCallBack() {
+			@Override
+			public void onSuccess(User user, WandouOrder order) {
+				CBGameJniCallback.nativePayCallback(0, "充值成功。");
+			}
+
+			@Override
+			public void onError(User user, WandouOrder order) {
+				CBGameJniCallback.nativePayCallback(1, "充值失败。");
+			}
+		});
 	}
 
 	@Override
 	public String getSessionId() {
-		throw new Error("Unresolved compilation problem: \n");
+		return CBGamePlatformApi.getDefinedInfo("SessionId");
 	}
 
 	@Override
 	public void createFloatButton() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void showFloatButton(boolean visible) {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void destroyFloatButton() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void notifyZone(String zoneName, String roleId, String roleName) {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void destroy() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	@Override
 	public void quit() {
-		throw new Error("Unresolved compilation problem: \n");
+		if (_gameActivity instanceof NotifyQuit) {
+			((NotifyQuit) _gameActivity).notifyQuit();
+		}
 	}
 
 }

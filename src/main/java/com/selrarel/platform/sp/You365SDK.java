@@ -2,11 +2,20 @@ package com.selrarel.platform.sp;
 
 import android.app.Activity;
 
+import com.selrarel.platform.api.CBGameJniCallback;
+import com.selrarel.platform.api.CBGamePlatformApi;
 import com.selrarel.platform.api.ChannelAbstract;
+import com.selrarel.tool.NotifyQuit;
+import com.zengame.sdk.BaseHelper;
+import com.zengame.sdk.RequestListener;
+import com.zengame.sdk.ZenBuyInfo;
+import com.zengame.sdk.ZenException;
+import com.zengame.sdk.ZenGamePlatform;
 
-/**
- * No instance can be built: the constructor always throws. appId, appSec and TAG are never read.
- */
+import org.json.JSONObject;
+
+import java.util.UUID;
+
 public class You365SDK extends ChannelAbstract{
   private static final String TAG="365you";  
   /**
@@ -20,129 +29,124 @@ public class You365SDK extends ChannelAbstract{
 
 
 
-  /**
-   * super(null) runs first and passes a null activity. The throw follows immediately, so
-   * construction always ends in java.lang.Error.
-   */
   public You365SDK(Activity javaMainActivity){
-	  super(null);
-	  // Error is not an Exception, so catch (Exception) blocks do not catch it.
-	  if(true)throw new Error("Unresolved compilation problems: \n" +
-		  		"\tThe import com.zengame cannot be resolved\n" +
-		  		"\tThe import com.zengame cannot be resolved\n" +
-		  		"\tThe import com.zengame cannot be resolved\n" +
-		  		"\tThe import com.zengame cannot be resolved\n" +
-		  		"\tThe import com.zengame cannot be resolved\n" +
-		  		"\tThe import com.zengame cannot be resolved\n" +
-		  		"\tZenGamePlatform cannot be resolved to a type\n" +
-		  		"\tZenGamePlatform cannot be resolved\n" +
-		  		"\tRequestListener cannot be resolved to a type\n" +
-		  		"\tZenException cannot be resolved to a type\n" +
-		  		"\tThe method onComplete(String) of type new RequestListener(){} must override or implement a supertype method\n" +
-		  		"\tZenGamePlatform cannot be resolved\n" +
-		  		"\tRequestListener cannot be resolved to a type\n" +
-		  		"\tZenException cannot be resolved to a type\n" +
-		  		"\tBaseHelper cannot be resolved\n" +
-		  		"\tThe method onComplete(String) of type new RequestListener(){} must override or implement a supertype method\n" +
-		  		"\tZenBuyInfo cannot be resolved to a type\n" +
-		  		"\tZenBuyInfo cannot be resolved to a type\n" +
-		  		"\tZenGamePlatform cannot be resolved\n" +
-		  		"\tRequestListener cannot be resolved to a type\n" +
-		  		"\tZenException cannot be resolved to a type\n" +
-		  		"\tThe method onComplete(String) of type new RequestListener(){} must override or implement a supertype method\n");
+	  super(javaMainActivity);
+	  appId = Integer.parseInt(CBGamePlatformApi.getDefinedInfo("appId"));
+	  appSec = CBGamePlatformApi.getDefinedInfo("appSec");
 	  
   }
 
 
 @Override
 public void initSDK() {
-	throw new Error("Unresolved compilation problems: \n" +
-	  		"\tZenGamePlatform cannot be resolved to a type\n" +
-	  		"\tZenGamePlatform cannot be resolved\n" +
-	  		"\tRequestListener cannot be resolved to a type\n" +
-	  		"\tZenException cannot be resolved to a type\n" +
-	  		"\tThe method onComplete(String) of type new RequestListener(){} must override or implement a supertype method\n");
+	ZenGamePlatform platform = ZenGamePlatform.getInstance();
+	platform.init(_gameActivity, appId, appSec, new RequestListener() {
+		@Override
+		public void onComplete(String response) {
+			CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+		}
+
+		@Override
+		public void onError(ZenException e) {
+			CBGameJniCallback.nativeInitResultCallback(1, e.getMessage());
+		}
+	});
 	
 }
 
 
 @Override
 public void login(boolean guest){  
-	throw new Error("Unresolved compilation problems: \n" +
-	  		"\tZenGamePlatform cannot be resolved\n" +
-	  		"\tRequestListener cannot be resolved to a type\n" +
-	  		"\tZenException cannot be resolved to a type\n" +
-	  		"\tBaseHelper cannot be resolved\n" +
-	  		"\tThe method onComplete(String) of type new RequestListener(){} must override or implement a supertype method\n");
+	ZenGamePlatform.getInstance().login(_gameActivity, new RequestListener() {
+		@Override
+		public void onComplete(String response) {
+			JSONObject json = BaseHelper.toJSONObject(response);
+			String uid = json.optString("uid");
+			CBGamePlatformApi.setDefinedInfo("UserId", uid);
+			CBGamePlatformApi.setDefinedInfo("SessionId", json.optString("session_id"));
+			CBGameJniCallback.nativeLoginResultCallback(0, uid, "", "登陆成功。");
+		}
+
+		@Override
+		public void onError(ZenException e) {
+			CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+		}
+	});
 
 }
 
 
 @Override
 public void doPay(float amount, String roleId, String roleName, String grade) {
-	throw new Error("Unresolved compilation problems: \n" +
-	  		"\tZenBuyInfo cannot be resolved to a type\n" +
-	  		"\tZenBuyInfo cannot be resolved to a type\n" +
-	  		"\tZenGamePlatform cannot be resolved\n" +
-	  		"\tRequestListener cannot be resolved to a type\n" +
-	  		"\tZenException cannot be resolved to a type\n" +
-	  		"\tThe method onComplete(String) of type new RequestListener(){} must override or implement a supertype method\n");
+	ZenBuyInfo buyInfo = new ZenBuyInfo();
+	buyInfo.setOrderId(UUID.randomUUID().toString());
+	buyInfo.setAmount(amount);
+	buyInfo.setRoleId(roleId);
+	buyInfo.setRoleName(roleName);
+	ZenGamePlatform.getInstance().pay(_gameActivity, buyInfo, new RequestListener() {
+		@Override
+		public void onComplete(String response) {
+			CBGameJniCallback.nativePayCallback(0, "充值成功。");
+		}
+
+		@Override
+		public void onError(ZenException e) {
+			CBGameJniCallback.nativePayCallback(1, "充值失败。");
+		}
+	});
 
 }
 
 
 @Override
 public String getSessionId() {
-	throw new Error("Unresolved compilation problem: \n");
+	return CBGamePlatformApi.getDefinedInfo("SessionId");
 
 }
 
 
 @Override
 public void createFloatButton() {
-	throw new Error("Unresolved compilation problem: \n");
 
 }
 
 
 @Override
 public void destroy() {
-	throw new Error("Unresolved compilation problem: \n");
 
 }
 
 
 @Override
 public void quit() {
-	throw new Error("Unresolved compilation problem: \n");
+	if (_gameActivity instanceof NotifyQuit) {
+		((NotifyQuit) _gameActivity).notifyQuit();
+	}
 
 }
 
 
 @Override
 public void logout() {
-	throw new Error("Unresolved compilation problem: \n");
+	CBGameJniCallback.nativeLogoutCallback(0, "");
 
 }
 
 
 @Override
 public void showFloatButton(boolean visible) {
-	throw new Error("Unresolved compilation problem: \n");
 
 }
 
 
 @Override
 public void destroyFloatButton() {
-	throw new Error("Unresolved compilation problem: \n");
 
 }
 
 
 @Override
 public void notifyZone(String zoneName, String roleId, String roleName) {
-	throw new Error("Unresolved compilation problem: \n");
 
 }
 

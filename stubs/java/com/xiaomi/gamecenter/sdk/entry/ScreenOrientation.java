@@ -1,0 +1,6 @@
+// Stand-in for the Xiaomi SDK's screen orientation (com.xiaomi.gamecenter.sdk.entry), for this project's MiSDK adapter.
+package com.xiaomi.gamecenter.sdk.entry;
+
+public enum ScreenOrientation {
+	horizontal
+}
