@@ -48,9 +48,14 @@ public class PushTest extends GameHost {
 		start("PushUrl", pushUrl);
 		Intent started = shadowOf(app()).getNextStartedService();
 		assertEquals(PushService.class.getName(), started.getComponent().getClassName());
-		// The game is not in front: its process is not among the running ones.
+		// The game's process runs, but another app's task is in front.
 		ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
-		shadowOf(am).setProcesses(Collections.<ActivityManager.RunningAppProcessInfo>emptyList());
+		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+		process.processName = "com.zenredex.uc";
+		shadowOf(am).setProcesses(Collections.singletonList(process));
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+		shadowOf(am).setTasks(Collections.singletonList(task));
 		ServiceController<PushService> controller = Robolectric.buildService(PushService.class, started).create();
 		return controller.get();
 	}
