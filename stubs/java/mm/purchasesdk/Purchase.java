@@ -28,6 +28,6 @@ public class Purchase {
 
 	public void order(Context context, String paycode, int count, String userData, boolean showUi,
 			OnPurchaseListener listener) {
-		listener.onBillingFinish(StandIn.paid() ? 0 : 1, paycode, StandIn.newId("mm"));
+		listener.onBillingFinish(StandIn.paid() ? 0 : 1, paycode, StandIn.newId(userData + "*" + count + "-"));
 	}
 }

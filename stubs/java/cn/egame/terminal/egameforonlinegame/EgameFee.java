@@ -8,9 +8,11 @@ import standin.StandIn;
 public class EgameFee {
 
 	public static void pay(Activity activity, int fee, String serialNo, EgameFeeResultListener listener) {
-		if (StandIn.paid())
+		if (fee <= 0)
+			listener.egameFeeFailed(-1);
+		else if (StandIn.paid())
 			listener.egameFeeSucceed(serialNo, 0, "fee=" + fee);
 		else
-			listener.egameFeeFailed(-1);
+			listener.egameFeeCancel();
 	}
 }
