@@ -53,4 +53,9 @@ public class PopGameSDK {
 		}
 		callback.onPayment(result, data);
 	}
+
+	/** The player signs out in the SDK's own window: the callback hears onCancel. */
+	public static void logout() {
+		callback.onCancel(110003);
+	}
 }
