@@ -56,7 +56,8 @@ public class UCGameSDK {
 
 	public void pay(Context context, PaymentInfo info, UCCallbackListener listener) {
 		listener.callback(StandIn.paid() ? 0 : -1, "orderId=" + StandIn.newId("order") + ",amount=" + info.amount
-				+ ",serverId=" + info.serverId + ",roleId=" + info.roleId + ",customInfo=" + info.customInfo);
+				+ ",serverId=" + info.serverId + ",roleId=" + info.roleId + ",roleName=" + info.roleName + ",grade=" + info.grade
+				+ ",customInfo=" + info.customInfo);
 	}
 
 	public String getSid() {

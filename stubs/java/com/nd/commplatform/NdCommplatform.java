@@ -20,6 +20,10 @@ public class NdCommplatform {
 	private NdLoginStatus loginStatus = NdLoginStatus.NotLogin;
 	private String uin;
 	private String sessionId;
+	private OnInitCompleteListener initListener;
+	private NdMiscCallbackListener.OnLoginProcessListener loginListener;
+	private String coinOrder;
+	private NdBuyInfo buyInfo;
 
 	public static NdCommplatform getInstance() {
 		return instance;
@@ -31,6 +35,7 @@ public class NdCommplatform {
 
 	public void ndInit(Context context, NdAppInfo info, OnInitCompleteListener listener) {
 		appInfo = info;
+		initListener = listener;
 		listener.onComplete(0);
 	}
 
@@ -43,6 +48,7 @@ public class NdCommplatform {
 	}
 
 	private void signIn(NdLoginStatus status, NdMiscCallbackListener.OnLoginProcessListener listener) {
+		loginListener = listener;
 		if (StandIn.signInFails()) {
 			listener.finishLoginProcess(-102);
 			return;
@@ -80,10 +86,12 @@ public class NdCommplatform {
 	}
 
 	public int ndUniPayForCoin(String serial, int coins, String description, Context context) {
+		coinOrder = serial + " " + coins + " " + description;
 		return serial == null || serial.length() == 0 || coins <= 0 ? -1 : 0;
 	}
 
 	public int ndUniPayAsyn(NdBuyInfo buyInfo, Context context, NdMiscCallbackListener.OnPayProcessListener listener) {
+		this.buyInfo = buyInfo;
 		if (buyInfo.serial == null || buyInfo.serial.length() == 0 || buyInfo.productPrice <= 0 || buyInfo.count <= 0)
 			return -1;
 		listener.finishPayProcess(StandIn.paid() ? 0 : -18003);

@@ -12,6 +12,8 @@ public class Matrix {
 
 	private static boolean landscape;
 	private static boolean floatShown;
+	private static Intent intent;
+	private static IDispatcherCallback callback;
 
 	public static void init(Context context, boolean isLandScape, IDispatcherCallback callback) {
 		landscape = isLandScape;
@@ -19,6 +21,8 @@ public class Matrix {
 	}
 
 	public static void invokeActivity(Context context, Intent intent, IDispatcherCallback callback) {
+		Matrix.intent = intent;
+		Matrix.callback = callback;
 		switch (intent.getIntExtra("function_code", 0)) {
 		case 1:
 			if (StandIn.signInFails())

@@ -16,6 +16,7 @@ public class MiCommplatform {
 	private static final MiCommplatform instance = new MiCommplatform();
 	private MiAppInfo appInfo;
 	private MiAccountInfo account;
+	private MiBuyInfoOnline buyInfo;
 
 	public static void Init(Context context, MiAppInfo info) {
 		instance.appInfo = info;
@@ -35,6 +36,7 @@ public class MiCommplatform {
 	}
 
 	public void miUniPayOnline(Activity activity, MiBuyInfoOnline buyInfo, Bundle roleInfo, OnPayProcessListener listener) {
+		this.buyInfo = buyInfo;
 		listener.finishPayProcess(StandIn.paid() && buyInfo.miBi > 0 ? 0 : -18004);
 	}
 
