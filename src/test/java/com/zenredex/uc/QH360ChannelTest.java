@@ -66,11 +66,11 @@ public class QH360ChannelTest extends GameHost {
 			assertEquals(keys[i], want[i], pay.getStringExtra(keys[i]));
 		assertEquals(2, pay.getIntExtra("function_code", 0));
 		String ids = "";
-		for (float a : new float[] { 0.5f, 12, 150, 1500.5f }) {
+		for (float a : new float[] { 0.5f, 1, 10, 100, 1000, 1500.5f }) {
 			CBGamePlatformApi.doPay(a, "r9", "Ann", "3");
 			ids += ((Intent) field(Matrix.class, "intent")).getStringExtra("product_id") + " ";
 		}
-		assertEquals("JB000005 JB000120 JB001500 JB015005 ", ids);
+		assertEquals("JB000005 JB000010 JB000100 JB001000 JB010000 JB015005 ", ids);
 	}
 
 	@Test

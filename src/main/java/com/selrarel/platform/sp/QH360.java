@@ -226,13 +226,13 @@ public class QH360 extends ChannelAbstract {
 		int jb = (int) (amount * rate);
 		bundle.putString("product_name", jb + "金币"); // 商品名称
 		StringBuffer productId = new StringBuffer();
-		if (jb > 10000) {
+		if (jb >= 10000) {
 			productId.append("JB0").append(jb);
-		} else if (jb > 1000) {
+		} else if (jb >= 1000) {
 			productId.append("JB00").append(jb);
-		} else if (jb > 100) {
+		} else if (jb >= 100) {
 			productId.append("JB000").append(jb);
-		} else if (jb > 10) {
+		} else if (jb >= 10) {
 			productId.append("JB0000").append(jb);
 		} else
 			productId.append("JB00000").append(jb);
