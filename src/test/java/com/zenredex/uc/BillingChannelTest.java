@@ -22,10 +22,6 @@ import standin.server.PayIdServer;
 
 public class BillingChannelTest extends GameHost {
 
-	private static String info(String key) {
-		return CBGamePlatformApi.getDefinedInfo(key);
-	}
-
 	private static List<String> billingLog() {
 		List<String> lines = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BillingSDK"))

@@ -59,6 +59,23 @@ public abstract class GameHost {
 		return start(all);
 	}
 
+	/** A field of an object, or a static one of a class, read by reflection. */
+	protected static Object field(Object owner, String name) throws Exception {
+		Class<?> c = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner instanceof Class ? null : owner);
+	}
+
+	/** The channel adapter that CBGamePlatformApi picked. */
+	protected static Object adapter() throws Exception {
+		return field(CBGamePlatformApi.class, "channel");
+	}
+
+	protected static String info(String key) {
+		return CBGamePlatformApi.getDefinedInfo(key);
+	}
+
 	/** Runs what was posted to the main thread. */
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.selrarel.platform.api.CBGamePlatformApi;
 
-import java.lang.reflect.Field;
 
 import mm.purchasesdk.Purchase;
 
@@ -17,9 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MMChannelTest extends GameHost {
 
 	private static Object appId() throws Exception {
-		Field f = Purchase.class.getDeclaredField("appId");
-		f.setAccessible(true);
-		return f.get(Purchase.getInstance());
+		return field(Purchase.getInstance(), "appId");
 	}
 
 	@Test

@@ -1,7 +1,5 @@
 package com.zenredex.uc;
 
-import static com.zenredex.uc.NdChannelTest.adapter;
-import static com.zenredex.uc.NdChannelTest.field;
 import static com.zenredex.uc.NdChannelTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -13,7 +13,6 @@ import com.nd.commplatform.entry.NdBuyInfo;
 import com.nd.commplatform.gc.widget.NdToolBar;
 import com.selrarel.platform.api.CBGamePlatformApi;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -21,17 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class NdChannelTest extends GameHost {
-
-	static Object field(Object owner, String name) throws Exception {
-		Class<?> c = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner instanceof Class ? null : owner);
-	}
-
-	static Object adapter() throws Exception {
-		return field(CBGamePlatformApi.class, "channel");
-	}
 
 	private static Object nd(String name) throws Exception {
 		return field(NdCommplatform.getInstance(), name);

@@ -23,7 +23,6 @@ import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.platform.view.InsertWebView;
 import com.selrarel.tool.DeviceUUID;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,16 +34,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 public class PlatformTest extends GameHost {
-
-	private static Object channelObject() throws Exception {
-		Field f = CBGamePlatformApi.class.getDeclaredField("channel");
-		f.setAccessible(true);
-		return f.get(null);
-	}
-
-	private static String info(String key) {
-		return CBGamePlatformApi.getDefinedInfo(key);
-	}
 
 	@Test
 	public void startFillsDeviceAndManifestInfoAndPicksTheManifestChannel() throws Exception {
@@ -59,7 +48,7 @@ public class PlatformTest extends GameHost {
 		assertEquals("UC", info("AppName"));
 		assertEquals("UC", info("Channel"));
 		assertTrue(info("PushUrl").startsWith("http://127.0.0.1:"));
-		assertEquals("com.selrarel.platform.sp.UCSDK", channelObject().getClass().getName());
+		assertEquals("com.selrarel.platform.sp.UCSDK", adapter().getClass().getName());
 		CBGamePlatformApi.initSDK();
 		assertTrue(ShadowLog.getLogsForTag("UC").size() > 0);
 	}
@@ -76,16 +65,16 @@ public class PlatformTest extends GameHost {
 				{ "pop", "PopSDK" }, { "yywan", "YYWanSDK" }, { "5gwan", "_5GwanSDK" } };
 		for (String[] n : names) {
 			channel(n[0], "appId", "77", "CPID", "5", "GameId", "1", "Orientation", "0", "appkey", "1");
-			assertEquals(n[0], "com.selrarel.platform.sp." + n[1], channelObject().getClass().getName());
+			assertEquals(n[0], "com.selrarel.platform.sp." + n[1], adapter().getClass().getName());
 		}
 	}
 
 	@Test
 	public void unknownChannelLogsAndKeepsTheChannel() throws Exception {
 		channel("UC");
-		Object uc = channelObject();
+		Object uc = adapter();
 		channel("nowhere");
-		assertSame(uc, channelObject());
+		assertSame(uc, adapter());
 		boolean logged = false;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CBGamePlatformApi"))
 			logged |= item.msg.equals("No channel available.............nowhere");

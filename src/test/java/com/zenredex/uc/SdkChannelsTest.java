@@ -18,10 +18,6 @@ import standin.StandIn;
 /** Channels 8849 (and aliases), duo, pop, yywan and 5gwan. */
 public class SdkChannelsTest extends GameHost {
 
-	private static String info(String key) {
-		return CBGamePlatformApi.getDefinedInfo(key);
-	}
-
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

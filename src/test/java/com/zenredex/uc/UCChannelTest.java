@@ -1,6 +1,5 @@
 package com.zenredex.uc;
 
-import static com.zenredex.uc.NdChannelTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -13,7 +13,6 @@ import com.binpit.openlinesdk.OpenLineSDK;
 import com.openline.view.sub.FloatingBar;
 import com.selrarel.platform.api.CBGamePlatformApi;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,14 +34,6 @@ public class UjetBPChannelTest extends GameHost {
 		return view;
 	}
 
-	private static Object field(String name) throws Exception {
-		Field f = CBGamePlatformApi.class.getDeclaredField("channel");
-		f.setAccessible(true);
-		Object channel = f.get(null);
-		f = channel.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(channel);
-	}
 
 	@Test
 	public void ujetLoginAnswersTheDefinedUser() {
@@ -73,9 +64,9 @@ public class UjetBPChannelTest extends GameHost {
 	@Test
 	public void bpCpidWithOrWithoutLInitAndLoginByHandlerMessages() throws Exception {
 		channel("bp", "CPID", "123");
-		assertEquals(123, field("cpId"));
+		assertEquals(123, field(adapter(), "cpId"));
 		channel("bp", "CPID", "12345L");
-		assertEquals(12345, field("cpId"));
+		assertEquals(12345, field(adapter(), "cpId"));
 		CBGamePlatformApi.initSDK();
 		CBGamePlatformApi.login(false);
 		idle();
@@ -110,12 +101,12 @@ public class UjetBPChannelTest extends GameHost {
 	public void bpFloatBarCreatedOnceShownHiddenAndDestroyExits() throws Exception {
 		channel("bp", "CPID", "123");
 		CBGamePlatformApi.showFloatButton(false);
-		assertNull(field("floatingBar"));
+		assertNull(field(adapter(), "floatingBar"));
 		CBGamePlatformApi.createFloatButton();
-		FloatingBar bar = (FloatingBar) field("floatingBar");
+		FloatingBar bar = (FloatingBar) field(adapter(), "floatingBar");
 		CBGamePlatformApi.showFloatButton(false);
 		CBGamePlatformApi.createFloatButton();
-		assertSame(bar, field("floatingBar"));
+		assertSame(bar, field(adapter(), "floatingBar"));
 		assertFalse(bar.isShown());
 		CBGamePlatformApi.showFloatButton(true);
 		assertTrue(bar.isShown());
