@@ -2,11 +2,16 @@ package com.zenredex.uc;
 
 import com.selrarel.platform.api.CBGamePlatformApi;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The README's start: melrevan for the channel named by -Dchannel (the manifest's by default), then the calls
+ * The README's start: melrevan for the channel named by -Dchannel (the manifest's by default), with the other
+ * meta-data pairs given as -Dmeta=key=value,key=value, then the calls
  * that the native game makes, printing what came back through the native hooks (for UC, through UC's bridge). Not part of the test suite.
  */
 public class StartExample extends GameHost {
@@ -14,11 +19,17 @@ public class StartExample extends GameHost {
 	@Test
 	public void run() {
 		String name = System.getProperty("channel", "");
+		String pairs = System.getProperty("meta", "");
+		List<String> meta = new ArrayList<String>();
+		for (String pair : pairs.isEmpty() ? new String[0] : pairs.split(","))
+			meta.addAll(Arrays.asList(pair.split("=", 2)));
 		if (name.isEmpty())
-			start();
+			start(meta.toArray(new String[0]));
 		else
-			channel(name);
+			channel(name, meta.toArray(new String[0]));
 		CBGamePlatformApi.initSDK();
+		idle();
+		CBGamePlatformApi.createFloatButton();
 		idle();
 		CBGamePlatformApi.login(false);
 		idle();
