@@ -11,8 +11,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start: melrevan for the channel named by -Dchannel (the manifest's by default), with the other
- * meta-data pairs given as -Dmeta=key=value,key=value, then the calls
- * that the native game makes, printing what came back through the native hooks (for UC, through UC's bridge). Not part of the test suite.
+ * meta-data pairs given as -Dmeta=key=value,key=value, then the calls that the native game makes, printing what
+ * came back through the native hooks (for UC, through UC's bridge). Not part of the test suite.
  */
 public class StartExample extends GameHost {
 
@@ -23,10 +23,11 @@ public class StartExample extends GameHost {
 		List<String> meta = new ArrayList<String>();
 		for (String pair : pairs.isEmpty() ? new String[0] : pairs.split(","))
 			meta.addAll(Arrays.asList(pair.split("=", 2)));
+		String[] given = meta.toArray(new String[0]);
 		if (name.isEmpty())
-			start(meta.toArray(new String[0]));
+			start(given);
 		else
-			channel(name, meta.toArray(new String[0]));
+			channel(name, given);
 		CBGamePlatformApi.initSDK();
 		idle();
 		CBGamePlatformApi.createFloatButton();
