@@ -14,6 +14,7 @@ public class PopGameSDK {
 	private static OnPopGameSDKCallback callback;
 	private static String appKey;
 	private static String server;
+	private static OrderInfo order;
 
 	public static void initOnPopGameSDKCallback(OnPopGameSDKCallback cb) {
 		callback = cb;
@@ -41,6 +42,7 @@ public class PopGameSDK {
 	}
 
 	public static void startPay(Activity activity, OrderInfo order) {
+		PopGameSDK.order = order;
 		int result = StandIn.paid() ? 110006 : 110008;
 		Bundle data = new Bundle();
 		data.putInt("result_code", result);

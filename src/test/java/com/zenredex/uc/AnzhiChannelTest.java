@@ -30,6 +30,17 @@ public class AnzhiChannelTest extends GameHost {
 		idle();
 	}
 
+	/** A tap at screen (330, 100), 10 px into the view, with the finger shifting 2 px before it lifts. */
+	private void jitterTap() {
+		int[][] steps = { { MotionEvent.ACTION_DOWN, 330 }, { MotionEvent.ACTION_MOVE, 332 }, { MotionEvent.ACTION_UP, 332 } };
+		for (int[] step : steps) {
+			MotionEvent e = MotionEvent.obtain(0, 0, step[0], step[1], 100, 0);
+			e.offsetLocation(-320, -90);
+			view.dispatchTouchEvent(e);
+		}
+		idle();
+	}
+
 	private String xy() {
 		WindowManager.LayoutParams lp = (WindowManager.LayoutParams) view.getLayoutParams();
 		return lp.x + "," + lp.y;
@@ -51,6 +62,8 @@ public class AnzhiChannelTest extends GameHost {
 		drag(200, 100);
 		assertEquals("320,90", xy());
 		assertEquals(2, ShadowToast.shownToastCount());
+		jitterTap();
+		assertEquals(3, ShadowToast.shownToastCount());
 		CBGamePlatformApi.initSDK();
 		CBGamePlatformApi.login(false);
 		idle();

@@ -61,7 +61,8 @@ public class MiChannelTest extends GameHost {
 			seen += toast() + " ";
 		}
 		assertEquals("注销失败 正在执行，不要重复操作 登录失败 ", seen);
-		assertEquals(1, nativeCalls().size());
+		assertEquals(Arrays.asList("login(1, , , 登录失败30000)", "login(1, , , 登录失败40000)", "login(1, , , 登录失败20000)"),
+				nativeCalls());
 		assertEquals("unknow", CBGamePlatformApi.getSessionId());
 	}
 
@@ -100,6 +101,12 @@ public class MiChannelTest extends GameHost {
 		CBGamePlatformApi.login(false);
 		touch(view, MotionEvent.ACTION_DOWN, 10, 20);
 		touch(view, MotionEvent.ACTION_UP, 10, 20);
+		assertEquals("com.xiaomi.sdk.window.SHOW_ACTIVITY", shadowOf(game).getNextStartedActivity().getAction());
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 330 : 335, 300, 0);
+			e.offsetLocation(-320, -280);
+			view.dispatchTouchEvent(e);
+		}
 		assertEquals("com.xiaomi.sdk.window.SHOW_ACTIVITY", shadowOf(game).getNextStartedActivity().getAction());
 	}
 

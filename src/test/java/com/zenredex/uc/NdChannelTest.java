@@ -119,6 +119,11 @@ public class NdChannelTest extends GameHost {
 		assertEquals("玩家将要注销帐号", toast());
 		assertFalse(NdCommplatform.getInstance().isLogined());
 		assertEquals("logout(0, 玩家注销帐号)", lastNative());
+		NdCommplatform.getInstance().ndLogin(null, status -> {});
+		String uid = NdCommplatform.getInstance().getLoginUin();
+		((NdMiscCallbackListener.OnSwitchAccountListener) nd("switchAccountListener")).onSwitchAccount(0);
+		assertEquals("login(0, " + uid + ", , 登陆成功)", lastNative());
+		assertEquals(uid + NdCommplatform.getInstance().getSessionId(), info("UserId") + CBGamePlatformApi.getSessionId());
 	}
 
 	@Test

@@ -30,6 +30,10 @@ public class OppoChannelTest extends GameHost {
 		assertEquals("init(0, 初始化成功。)", lastNative());
 		GameCenterSDK.getSettings().onForceUpgradeCancel();
 		assertTrue(game.isFinishing());
+		channel("oppo", "Orientation", "Portrait");
+		CBGamePlatformApi.initSDK();
+		idle();
+		assertTrue(GameCenterSettings.isOritationPort);
 	}
 
 	@Test
@@ -66,7 +70,7 @@ public class OppoChannelTest extends GameHost {
 	}
 
 	@Test
-	public void payAnswersPaidOrNot() {
+	public void payAnswersPaidOrNot() throws Exception {
 		channel("oppo", "CallbackUrl", "http://game.example/oppo");
 		CBGamePlatformApi.doPay(6.5f, "r1", "n", "1");
 		idle();
@@ -74,5 +78,7 @@ public class OppoChannelTest extends GameHost {
 		CBGamePlatformApi.doPay(6.5f, "r1", "n", "1");
 		idle();
 		assertEquals("[pay(1, 充值失败。), pay(0, 充值成功。)]", nativeCalls().toString());
+		Object order = field(sdk, "payInfo");
+		assertEquals(650 + " " + 65, field(order, "amount") + " " + field(order, "goodsCount"));
 	}
 }

@@ -98,18 +98,19 @@ public class SdkChannelsTest extends GameHost {
 		StandIn.setSignInFails(true);
 		CBGamePlatformApi.login(false);
 		assertEquals("登录失败", toast());
-		assertEquals(2, nativeCalls().size());
+		assertEquals("login(1, , , 登录失败)", lastNative());
 	}
 
 	@Test
-	public void popPayToastsCancelOrSuccess() {
+	public void popPayToastsCancelOrSuccess() throws Exception {
 		init("pop");
 		CBGamePlatformApi.doPay(6.5f, "r9", "hero", "3");
 		assertEquals("取消支付", toast());
 		StandIn.setPaid(true);
 		CBGamePlatformApi.doPay(6.5f, "r9", "hero", "3");
 		assertEquals("支付成功!!", toast());
-		assertEquals(1, nativeCalls().size());
+		assertEquals("[pay(3, 取消支付), pay(0, 支付成功!!)]", nativeCalls().subList(1, 3).toString());
+		assertEquals(650, ((cn.gc.popgame.beans.OrderInfo) field(cn.gc.popgame.PopGameSDK.class, "order")).money);
 	}
 
 	@Test

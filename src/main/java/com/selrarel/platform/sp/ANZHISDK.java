@@ -191,7 +191,7 @@ public class ANZHISDK extends ChannelAbstract {
 
 	@Override
 	public void destroy() {
-
+		removeView();
 	}
 
 	@Override
@@ -215,12 +215,12 @@ public class ANZHISDK extends ChannelAbstract {
 		// The window wraps its content and never takes focus, so key input stays with the game.
 		// Top-left gravity makes x and y offsets from the screen's top-left corner.
 		layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_STARTING, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSPARENT);
 		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 		floatingView.setOnTouchListener(new View.OnTouchListener() {
-			// 记录首次按下位置
-			float[] temp = { 0f, 0f };
+			// 记录首次按下位置: the touch point inside the view, then the raw screen point
+			float[] temp = { 0f, 0f, 0f, 0f };
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -230,6 +230,8 @@ public class ANZHISDK extends ChannelAbstract {
 				case MotionEvent.ACTION_DOWN: // 按下事件，记录按下时手指在悬浮窗的XY坐标值
 					temp[0] = event.getX();
 					temp[1] = event.getY();
+					temp[2] = event.getRawX();
+					temp[3] = event.getRawY();
 					break;
 				case MotionEvent.ACTION_MOVE: // 移动事件
 					// This is the view's new left/top position, not a drag distance. For example,
@@ -238,9 +240,9 @@ public class ANZHISDK extends ChannelAbstract {
 					int iMovex = (int) (event.getRawX() - temp[0]);
 					int iMovey = (int) (event.getRawY() - temp[1]);
 					moveView(iMovex, iMovey);
-					// A move counts once the new position is more than 30 px from the origin on
+					// A move counts once the finger is more than 30 px from where it went down on
 					// either axis. Otherwise ACTION_UP is treated as a tap.
-					if (Math.abs(iMovex) > 30 || Math.abs(iMovey) > 30) {
+					if (Math.abs(event.getRawX() - temp[2]) > 30 || Math.abs(event.getRawY() - temp[3]) > 30) {
 						isMove = true;
 					}
 					break;

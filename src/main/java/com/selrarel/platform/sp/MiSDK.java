@@ -120,10 +120,12 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
             CBGameJniCallback.nativeLoginResultCallback(1, "", "", "\u767b\u5f55\u5931\u8d2530000");
         } else if (-103 == code) {
             handler.sendEmptyMessage(40000);
+            CBGameJniCallback.nativeLoginResultCallback(1, "", "", "\u767b\u5f55\u5931\u8d2540000");
         } else if (-18006 == code) {// 操作正在进行中
             handler.sendEmptyMessage(50000);
         } else {
             handler.sendEmptyMessage(20000);
+            CBGameJniCallback.nativeLoginResultCallback(1, "", "", "\u767b\u5f55\u5931\u8d2520000");
         }
     }
 
@@ -179,7 +181,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
 
     @Override
     public void destroy() {
-         
+        removeView();
     }
 
     @Override
@@ -263,15 +265,15 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
         layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_STARTING,
+                WindowManager.LayoutParams.TYPE_APPLICATION,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSPARENT);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         floatingView.setOnTouchListener(new View.OnTouchListener() {
 
             // Holds the touch point inside the view at ACTION_DOWN, so that offset can be
-            // subtracted from raw coordinates.
-            float[] temp = new float[] { 0f, 0f };
+            // subtracted from raw coordinates, and the raw point, so a drag is measured from it.
+            float[] temp = new float[] { 0f, 0f, 0f, 0f };
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -283,6 +285,8 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                 case MotionEvent.ACTION_DOWN: // 按下
                     temp[0] = event.getX();
                     temp[1] = event.getY();
+                    temp[2] = event.getRawX();
+                    temp[3] = event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP: // 抬起
                     // A released drag snaps to the nearest side. With width 1080, a release at
@@ -314,12 +318,12 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                     }
                     break;
                 case MotionEvent.ACTION_MOVE: // 移动
-                    // Position is the raw pointer minus the down offset. Moving more than 10 px on
-                    // either axis counts as a drag, so an 8 px wobble is still a tap.
+                    // Position is the raw pointer minus the down offset. Moving more than 10 px from
+                    // the down point on either axis counts as a drag, so an 8 px wobble is still a tap.
                     int iMovex = (int) (event.getRawX() - temp[0]);
                     int iMovey = (int) (event.getRawY() - temp[1]);
                     moveView(iMovex, (int) (event.getRawY() - temp[1]));
-                    if (Math.abs(iMovex) > 10 || Math.abs(iMovey) > 10) {
+                    if (Math.abs(event.getRawX() - temp[2]) > 10 || Math.abs(event.getRawY() - temp[3]) > 10) {
                         isMove = true;
                     }
                     break;

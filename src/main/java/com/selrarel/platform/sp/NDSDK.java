@@ -169,8 +169,8 @@ public class NDSDK extends ChannelAbstract {
 
 	@Override
 	public void showFloatButton(final boolean onOff) {
-		// Showing runs on the UI thread but hiding runs on the caller's thread. Both need
-		// createFloatButton to have run first, or toolBar is null.
+		// Showing and hiding both run on the UI thread. Both need createFloatButton to have run
+		// first, or toolBar is null.
 		if (onOff) {
 			_gameActivity.runOnUiThread(new Runnable() {
 				@Override
@@ -180,7 +180,12 @@ public class NDSDK extends ChannelAbstract {
 			});
 		}
 		else {
-			toolBar.hide();
+			_gameActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					toolBar.hide();
+				}
+			});
 		}
 
 		try {

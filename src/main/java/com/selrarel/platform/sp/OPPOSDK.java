@@ -29,10 +29,11 @@ public class OPPOSDK extends ChannelAbstract {
 
 		// 屏幕方向
 		String oriName = CBGamePlatformApi.getDefinedInfo("Orientation");
-		// isOritationPort starts false and is only ever set to false, so every orientation value
-		// ends up as not-portrait.
+		// isOritationPort starts false and is set true only for "Portrait".
 		if (oriName.equals("Landscape")) {
 			this.isOritationPort = false;
+		} else if (oriName.equals("Portrait")) {
+			this.isOritationPort = true;
 		}
 		// DebugMode is on only for the exact string "true". A null value throws a
 		// NullPointerException.
@@ -122,12 +123,12 @@ public class OPPOSDK extends ChannelAbstract {
 				.currentTimeMillis()
 				+ new Random().nextInt(1000))).toString();
 		final FixedPayInfo payInfo = new FixedPayInfo(s, roleId,
-				 (int) amount * 100);
+				 Math.round(amount * 100));
 		payInfo.setProductDesc("金币充值");
 		payInfo.setProductName("金币");
 		String callbackUrl = CBGamePlatformApi.getDefinedInfo("CallbackUrl");
 		payInfo.setCallbackUrl(callbackUrl);
-		payInfo.setGoodsCount((int)amount * 10);
+		payInfo.setGoodsCount((int) (amount * 10));
 		
 		_gameActivity.runOnUiThread(new Runnable() {
 			@Override

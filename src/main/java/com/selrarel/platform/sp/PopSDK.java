@@ -32,7 +32,6 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 		PopGameSDK.initOnPopGameSDKCallback(this);
 		PopGameSDK.initData(_gameActivity, appId, appKey, "10000", 0);
 		Log.d("initSDK", "_______________" + "appId=" + appId);
-		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
 	}
 
 	@Override
@@ -51,7 +50,7 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 
 	@Override
 	public void doPay(float amount, String roleId, String roleName, String grade) {
-		final int amountFinal = (int) amount * 100;
+		final int amountFinal = Math.round(amount * 100);
 		final String roleIdFinal = roleId;
 		final PopSDK sdk= this;
 		_gameActivity.runOnUiThread(new Runnable() {
@@ -111,8 +110,10 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 	public void onInit(int initFlag) {
 		if (initFlag == 110009) {
 			Toast.makeText(this._gameActivity, "初始化成功", 0).show();
+			CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
 		} else if (initFlag == 110010) {
 			Toast.makeText(this._gameActivity, "初始化失败", 0).show();
+			CBGameJniCallback.nativeInitResultCallback(1, "初始化失败");
 		}
 	}
 
@@ -136,8 +137,10 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 			CBGameJniCallback.nativeLoginResultCallback(0, userid, userkey, "登陆成功。");
 		} else if (loginFlag == 110001) {
 			Toast.makeText(this._gameActivity, "登录失败", 0).show();
+			CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
 		} else if (loginFlag == 110002) {
 			Toast.makeText(this._gameActivity, "登录取消", 0).show();
+			CBGameJniCallback.nativeLoginResultCallback(3, "", "", "登录取消");
 		}
 	}
 
@@ -167,14 +170,18 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 			if (flag) {
 				Log.e("payexample", "islegalsign: true");
 				Toast.makeText(this._gameActivity, "支付成功!!", 0).show();
+				CBGameJniCallback.nativePayCallback(0, "支付成功!!");
 			} else {
 				Toast.makeText(this._gameActivity, "支付成功，但是验证签名失败",0).show();
+				CBGameJniCallback.nativePayCallback(1, "支付成功，但是验证签名失败");
 			}
 		} else if (110008 == result) {
 			Toast.makeText(this._gameActivity, "取消支付", 0).show();
+			CBGameJniCallback.nativePayCallback(3, "取消支付");
 			Log.e("fang", "return cancel");
 		} else {
 			Toast.makeText(this._gameActivity, "支付失败!!", 0).show();
+			CBGameJniCallback.nativePayCallback(1, "支付失败!!");
 			Log.e("fang", "return Error");
 		}
 	}

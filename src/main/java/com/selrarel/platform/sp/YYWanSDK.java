@@ -129,7 +129,7 @@ public class YYWanSDK extends ChannelAbstract{
 		String paymentID=String.valueOf(String.valueOf(r))+String.valueOf(mss);
 		Log.d("dopay-------paymentID = ", paymentID);
 		// 支付金额，单位：分
-		final Long payAmount = (long)(amount * 100.0f);
+		final Long payAmount = Math.round(amount * 100.0);
 		Order order = new Order(paymentID, payAmount, 0, roleId);
 		YayaWan.payment(_gameActivity, order, new YayaWanPaymentCallback() {
 

@@ -80,8 +80,8 @@ public class _77SDK extends ChannelAbstract
 		{
 			public void onSwitchAccount(int status)
 			{
-				// Only -50 changes state: logout() runs ndLogout, and then the native side is
-				// told. Every other status only shows a toast.
+				// -50 runs ndLogout through logout() and tells the native side; 0 stores the new
+				// account and logs it in on the native side. Every other status only shows a toast.
 				if (status == -50)
 				{
 					Toast.makeText(_gameActivity, "玩家将要注销帐号", Toast.LENGTH_SHORT).show();
@@ -98,6 +98,9 @@ public class _77SDK extends ChannelAbstract
 				{
 					//设置新帐号登录游戏成功
 					Toast.makeText(_gameActivity, "新帐号登录成功", Toast.LENGTH_SHORT).show();
+					CBGamePlatformApi.setDefinedInfo("UserId", NdCommplatform.getInstance().getLoginUin());
+					CBGamePlatformApi.setDefinedInfo("SessionId", NdCommplatform.getInstance().getSessionId());
+					CBGameJniCallback.nativeLoginResultCallback(0, NdCommplatform.getInstance().getLoginUin(), "", "登陆成功");
 				}
 				else if (status == -12)
 				{

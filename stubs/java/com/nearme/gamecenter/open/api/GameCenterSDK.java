@@ -16,6 +16,7 @@ public class GameCenterSDK {
 	private String username;
 	private String accessToken = "";
 	private boolean spriteShown;
+	private FixedPayInfo payInfo;
 
 	public static void init(GameCenterSettings gameCenterSettings, Context context) {
 		settings = gameCenterSettings;
@@ -53,6 +54,7 @@ public class GameCenterSDK {
 	}
 
 	public void doFixedKebiPayment(ApiCallback callback, FixedPayInfo payInfo, Activity activity) {
+		this.payInfo = payInfo;
 		String order = "{\"order\":" + JSONObject.quote(payInfo.orderId) + ",\"attach\":"
 				+ JSONObject.quote(payInfo.attach) + ",\"amount\":" + payInfo.amount + ",\"count\":"
 				+ payInfo.goodsCount + "}";
