@@ -322,7 +322,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                     // the down point on either axis counts as a drag, so an 8 px wobble is still a tap.
                     int iMovex = (int) (event.getRawX() - temp[0]);
                     int iMovey = (int) (event.getRawY() - temp[1]);
-                    moveView(iMovex, (int) (event.getRawY() - temp[1]));
+                    moveView(iMovex, iMovey);
                     if (Math.abs(event.getRawX() - temp[2]) > 10 || Math.abs(event.getRawY() - temp[3]) > 10) {
                         isMove = true;
                     }

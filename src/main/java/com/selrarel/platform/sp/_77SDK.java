@@ -98,9 +98,10 @@ public class _77SDK extends ChannelAbstract
 				{
 					//设置新帐号登录游戏成功
 					Toast.makeText(_gameActivity, "新帐号登录成功", Toast.LENGTH_SHORT).show();
-					CBGamePlatformApi.setDefinedInfo("UserId", NdCommplatform.getInstance().getLoginUin());
+					String userid = NdCommplatform.getInstance().getLoginUin();
+					CBGamePlatformApi.setDefinedInfo("UserId", userid);
 					CBGamePlatformApi.setDefinedInfo("SessionId", NdCommplatform.getInstance().getSessionId());
-					CBGameJniCallback.nativeLoginResultCallback(0, NdCommplatform.getInstance().getLoginUin(), "", "登陆成功");
+					CBGameJniCallback.nativeLoginResultCallback(0, userid, "", "登陆成功");
 				}
 				else if (status == -12)
 				{
