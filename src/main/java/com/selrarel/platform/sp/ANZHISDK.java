@@ -19,6 +19,7 @@ import com.anzhi.usercenter.sdk.AnzhiUserCenter;
 import com.anzhi.usercenter.sdk.item.CPInfo;
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.selrarel.tool.NotifyRestart;
@@ -78,7 +79,7 @@ public class ANZHISDK extends ChannelAbstract {
 					if (code == 200) {
 						bInited = true;
 						// The uid is passed as both the first and the second string argument.
-						CBGameJniCallback.nativeLoginResultCallback(0, UID, UID, "登录");
+						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, UID, UID, "登录");
 						mHandler.sendEmptyMessage(0);
 					} else {
 						mHandler.obtainMessage(1, desc).sendToTarget();
@@ -140,7 +141,7 @@ public class ANZHISDK extends ChannelAbstract {
 				// 这里请填写游戏的正式名字
 				cpinfo.setGameName("英雄大联盟");
 				AnzhiUserCenter.getInstance().setCPInfo(cpinfo);
-				CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+				CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 				// mAnzhiCenter is assigned only here. A tap after login relies on initSDK having
 				// run first.
 				mAnzhiCenter = AnzhiUserCenter.getInstance();

@@ -8,6 +8,7 @@ import cn.egame.terminal.egameforonlinegame.EgameFeeResultListener;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -23,7 +24,7 @@ public class AYXSDK extends ChannelAbstract {
 
 	@Override
 	public void initSDK() {
-		CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+		CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
 	}
 
 	@Override
@@ -79,20 +80,20 @@ public class AYXSDK extends ChannelAbstract {
 						Log.i(TAG, "egameFeeSucceed...." + code);
 						// Code 0 only means the request was sent. Failure and cancel both report
 						// 1.
-						CBGameJniCallback.nativePayCallback(0, "计费请求发送成功。");
+						CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "计费请求发送成功。");
 					}
 
 					// 计费请求发送失败
 					@Override
 					public void egameFeeFailed(int code) {
 						Log.i(TAG, "egameFeeFailed...." + code);
-						CBGameJniCallback.nativePayCallback(1, "计费请求发送失败。");
+						CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "计费请求发送失败。");
 					}
 
 					@Override
 					public void egameFeeCancel() {
 						Log.i(TAG, "egameFeeCancel....");
-						CBGameJniCallback.nativePayCallback(1, "计费请求已取消。");
+						CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "计费请求已取消。");
 					}
 				});
 			}

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.binpit.openlinesdk.OpenLineSDK;
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.platform.view.BPPaymentView;
 import com.selrarel.tool.NotifyQuit;
@@ -164,7 +165,7 @@ public class BPSDK extends ChannelAbstract {
 			// 初始化
 			case 0:
 				if (msg.arg1 == 1) {
-					CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+					CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
 				} else {
 					Toast.makeText(_gameActivity, "初始化失败，请稍后再试", Toast.LENGTH_LONG).show();
 				}
@@ -176,7 +177,7 @@ public class BPSDK extends ChannelAbstract {
 					// empty second string.
 					String userId = OpenLineSDK.GetCPUserID();
 					CBGamePlatformApi.setDefinedInfo("UserId", userId);
-					CBGameJniCallback.nativeLoginResultCallback(0, userId, "", "登陆成功。");
+					CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userId, "", "登陆成功。");
 				} else {
 					Toast.makeText(_gameActivity, "登录失败", Toast.LENGTH_LONG).show();
 				}

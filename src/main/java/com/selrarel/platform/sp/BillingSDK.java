@@ -17,6 +17,7 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -67,7 +68,7 @@ public class BillingSDK extends ChannelAbstract {
                 loginResultCode = resultCode;
                 Log.i(TAG, "Login onResult resultCode:" + loginResultCode + "|uid:" + userId);
                 if (loginResultCode == 1 || loginResultCode == 2) {
-                    CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+                    CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
                 } else {
                     Toast.makeText(_gameActivity, "初始化SDK失败，code:" + loginResultCode,
                             Toast.LENGTH_LONG).show();
@@ -94,9 +95,9 @@ public class BillingSDK extends ChannelAbstract {
                     CBGamePlatformApi.setDefinedInfo("SessionId", cpparam);
                     CBGamePlatformApi.setDefinedInfo("isMusicEnabled", ""
                             + GameInterface.isMusicEnabled());
-                    CBGameJniCallback.nativeLoginResultCallback(0, userId, "", "登陆成功。");
+                    CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userId, "", "登陆成功。");
                 } else if (loginResultCode == 22 || loginResultCode == 11) {
-                    CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登陆失败。");
+                    CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登陆失败。");
                 }
             }
         });

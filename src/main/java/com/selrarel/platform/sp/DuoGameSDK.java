@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.dysdk.plugin.sdk.DYSDK;
@@ -28,7 +29,7 @@ public class DuoGameSDK extends ChannelAbstract {
         DYSDK.getInstance().InitSdkInfo(_gameActivity, ad_key, appId, appSec, appName);
 
         Log.i(TAG, "----------------------------before initSDK----------------------------");
-        CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+        CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
         Log.i(TAG, "----------------------------after initSDK----------------------------");
     }
 
@@ -63,7 +64,7 @@ public class DuoGameSDK extends ChannelAbstract {
 
                         DYSDK.getInstance().DofinishLogic();
 
-                        CBGameJniCallback.nativeLoginResultCallback(0, UserID, "", "登陆成功。");
+                        CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, UserID, "", "登陆成功。");
                     }
 
                     public void onFailture(int code, String Meg) {
@@ -120,7 +121,7 @@ public class DuoGameSDK extends ChannelAbstract {
                                 + PayResultMeg + "\next_param=" + ext_param;
                         Log.d("1", "doPay----onSuccess-------------------" + meg);
 
-                        CBGameJniCallback.nativePayCallback(0, "支付成功。");
+                        CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "支付成功。");
                     }
 
                     @Override
@@ -134,7 +135,7 @@ public class DuoGameSDK extends ChannelAbstract {
                     public void onFailture(String code, String Meg) {
                         String meg = "code=" + code + "\nMeg=" + Meg;
                         Log.d("1", "doPay----onFailture-------------------" + meg);
-                        CBGameJniCallback.nativePayCallback(1, "支付失败。");
+                        CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败。");
                     }
 
                 });

@@ -10,6 +10,7 @@ import com.mappn.sdk.Order;
 import com.mappn.sdk.User;
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -33,7 +34,7 @@ public class GFSDK extends ChannelAbstract {
     @Override
     public void initSDK() {
         GfanPay.init(_gameActivity);
-        CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+        CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
     }
 
     @Override
@@ -46,13 +47,13 @@ public class GFSDK extends ChannelAbstract {
                 CBGamePlatformApi.setDefinedInfo("UserId", uid);
                 CBGamePlatformApi.setDefinedInfo("SessionId", user.getToken());
                 CBGamePlatformApi.setDefinedInfo("UserName", returnType == GfanUCenter.RETURN_TYPE_VISITOR ? VISITOR_ACCOUNT : user.getUserName());
-                CBGameJniCallback.nativeLoginResultCallback(0, uid, "", returnType == GfanUCenter.RETURN_TYPE_REGIST ? REGIST_LOGIC_SUCCESS : LOGIN_SUCCESS);
+                CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, uid, "", returnType == GfanUCenter.RETURN_TYPE_REGIST ? REGIST_LOGIC_SUCCESS : LOGIN_SUCCESS);
             }
 
             @Override
             public void onError(int returnType) {
                 isLoginEnd = true;
-                CBGameJniCallback.nativeLoginResultCallback(1, "", "", returnType == GfanUCenter.RETURN_TYPE_REGIST ? REGIST_LOGIC_FAIL : LOGIN_FAIL);
+                CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", returnType == GfanUCenter.RETURN_TYPE_REGIST ? REGIST_LOGIC_FAIL : LOGIN_FAIL);
             }
         });
     }
@@ -60,7 +61,7 @@ public class GFSDK extends ChannelAbstract {
     @Override
     public void logout() {
         GfanUCenter.logout(_gameActivity);
-        CBGameJniCallback.nativeLogoutCallback(0, "");
+        CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "");
 
     }
 
@@ -70,12 +71,12 @@ public class GFSDK extends ChannelAbstract {
         GfanPay.pay(_gameActivity, order, new GfanPayCallback() {
             @Override
             public void onSuccess(User user, Order order) {
-                CBGameJniCallback.nativePayCallback(0, PAY_SUCCESS);
+                CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, PAY_SUCCESS);
             }
 
             @Override
             public void onError(User user) {
-                CBGameJniCallback.nativePayCallback(1, PAY_FAIL);
+                CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, PAY_FAIL);
             }
         });
     }

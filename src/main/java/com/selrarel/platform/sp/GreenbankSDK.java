@@ -12,6 +12,7 @@ import com.iwgame.sdk.IwPayProcessListener;
 import com.iwgame.sdk.IwPlatform;
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -40,9 +41,9 @@ public class GreenbankSDK extends ChannelAbstract {
       public void onComplete(int code) {
         initCode = code;
         if (code == IwInitCompleteListener.FLAG_NORMAL) {
-          CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+          CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
         } else {
-          CBGameJniCallback.nativeInitResultCallback(1, "初始化失败。");
+          CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL, "初始化失败。");
         }
       }
     });
@@ -88,11 +89,11 @@ public class GreenbankSDK extends ChannelAbstract {
         if (code == IwLoginProcessListener.SUCCESS) {
           CBGamePlatformApi.setDefinedInfo("UserId", accountInfo.getUserId());
           CBGamePlatformApi.setDefinedInfo("SessionId", accountInfo.getSessionId());
-          CBGameJniCallback.nativeLoginResultCallback(0, accountInfo.getUserId(), "", "登陆成功。");
+          CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, accountInfo.getUserId(), "", "登陆成功。");
         } else if (code == IwLoginProcessListener.CANCEL) {
-          CBGameJniCallback.nativeLoginResultCallback(3, "", "", "取消登录。");
+          CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "", "", "取消登录。");
         } else {
-          CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败，错误代码：" + code);
+          CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败，错误代码：" + code);
         }
       }
     };
@@ -104,7 +105,7 @@ public class GreenbankSDK extends ChannelAbstract {
     IwLogoutProcessListener logoutListener = new IwLogoutProcessListener() {
       @Override
       public void finishLogoutProcess() {
-        CBGameJniCallback.nativeLogoutCallback(0, "当前账号退出登陆。");
+        CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "当前账号退出登陆。");
       }
     };
     IwPlatform.getInstance().logout(_gameActivity, logoutListener);
@@ -122,11 +123,11 @@ public class GreenbankSDK extends ChannelAbstract {
       @Override
       public void finishPayProcess(int code, String orderSerial) {
         if (code == IwPayProcessListener.SUCCESS) {
-          CBGameJniCallback.nativePayCallback(0, orderSerial);
+          CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, orderSerial);
         } else if (code == IwPayProcessListener.CANCEL) {
-          CBGameJniCallback.nativePayCallback(3, orderSerial);
+          CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, orderSerial);
         } else if (code == IwPayProcessListener.FAIL) {
-          CBGameJniCallback.nativePayCallback(1, orderSerial);
+          CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, orderSerial);
         }
       }
     };

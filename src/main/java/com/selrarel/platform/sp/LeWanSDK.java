@@ -15,6 +15,7 @@ import com.lewanduo.sdk.StringUtil;
 import com.lewanduo.sdk.UserAction;
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -56,7 +57,7 @@ public class LeWanSDK extends ChannelAbstract {
 	public void initSDK() {
 		LwService service = LwService.getInstance(_gameActivity);
 		service.init(appId, appKey, appName, password);
-		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+		CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 	}
 
 	@Override
@@ -109,10 +110,10 @@ public class LeWanSDK extends ChannelAbstract {
 					CBGamePlatformApi.setDefinedInfo("UserId", userId);
 					CBGamePlatformApi.setDefinedInfo("SessionId", response.get(Common.TOKEN));
 					CBGamePlatformApi.setDefinedInfo("UserName", response.get(Common.USER_NAME));
-					CBGameJniCallback.nativeLoginResultCallback(0, userId, "", "登陆成功。");
+					CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userId, "", "登陆成功。");
 				} else {
 					showToast(response.get(Common.MESSAGE));
-					CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+					CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败");
 				}
 			}
 
@@ -133,7 +134,7 @@ public class LeWanSDK extends ChannelAbstract {
 
 	@Override
 	public void logout() {
-		CBGameJniCallback.nativeLogoutCallback(0, "");
+		CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "");
 
 	}
 
@@ -149,13 +150,13 @@ public class LeWanSDK extends ChannelAbstract {
 
 			@Override
 			public void onPaySuccess(TreeMap<String, String> order) {
-				CBGameJniCallback.nativePayCallback(0, "支付成功");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "支付成功");
 			}
 
 			@Override
 			public void onPayFail(TreeMap<String, String> order) {
 				showToast("支付失败");
-				CBGameJniCallback.nativePayCallback(1, "支付失败");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败");
 			}
 		});
 }

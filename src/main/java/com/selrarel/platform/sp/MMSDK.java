@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.melrevan.mm.IAPHandler;
 import com.melrevan.mm.IAPListener;
@@ -75,7 +76,7 @@ public class MMSDK extends ChannelAbstract{
 			public void run() {
 				// This reports code 0 with a fixed message straight away. No SDK result is
 				// involved.
-				CBGameJniCallback.nativeInitResultCallback(0, "\u8fde\u63a5\u6210\u529f");
+				CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "\u8fde\u63a5\u6210\u529f");
 			}
 		});
 	}

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.zenredex.uc.R;
@@ -91,7 +92,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                 MiCommplatform.Init(_gameActivity, appInfo);
 
                 // Success is reported right after Init, without waiting for any SDK result.
-                CBGameJniCallback.nativeInitResultCallback(0, "\u8fde\u63a5\u6210\u529f");
+                CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "\u8fde\u63a5\u6210\u529f");
             }
         });
     }
@@ -110,22 +111,22 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
             handler.sendEmptyMessage(10000);
             String strName = "" + accountInfo.getUid();
             strSessionId = accountInfo.getSessionId();
-            CBGameJniCallback.nativeLoginResultCallback(0, strName, strName,
+            CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, strName, strName,
                     "\u767b\u5f55\u6210\u529f");
             // Only a successful login sets this, and the floating button needs it before it opens
             // the entrance page.
             bInited = true;
         } else if (-104 == code) {
             handler.sendEmptyMessage(30000);
-            CBGameJniCallback.nativeLoginResultCallback(1, "", "", "\u767b\u5f55\u5931\u8d2530000");
+            CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "\u767b\u5f55\u5931\u8d2530000");
         } else if (-103 == code) {
             handler.sendEmptyMessage(40000);
-            CBGameJniCallback.nativeLoginResultCallback(1, "", "", "\u767b\u5f55\u5931\u8d2540000");
+            CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "\u767b\u5f55\u5931\u8d2540000");
         } else if (-18006 == code) {// 操作正在进行中
             handler.sendEmptyMessage(50000);
         } else {
             handler.sendEmptyMessage(20000);
-            CBGameJniCallback.nativeLoginResultCallback(1, "", "", "\u767b\u5f55\u5931\u8d2520000");
+            CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "\u767b\u5f55\u5931\u8d2520000");
         }
     }
 

@@ -15,6 +15,7 @@ import com.mogoo.sdk.ServiceListener;
 import com.mogoo.sdk.Util;
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -35,7 +36,7 @@ public class MogooSDK extends ChannelAbstract {
 
 	@Override
 	public void initSDK() {
-		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+		CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 	}
 
 	@Override
@@ -47,24 +48,24 @@ public class MogooSDK extends ChannelAbstract {
 				String uid = values.getString(Constants.UID);
 				CBGamePlatformApi.setDefinedInfo("UserId", uid);
 				CBGamePlatformApi.setDefinedInfo("SessionId", values.getString(Constants.TOKEN));
-				CBGameJniCallback.nativeLoginResultCallback(0, uid, "", "登陆成功。");
+				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, uid, "", "登陆成功。");
 			}
 
 			@Override
 			public void onCannel() {
-				CBGameJniCallback.nativeLoginResultCallback(3, "", "", "取消登录。");
+				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "", "", "取消登录。");
 			}
 
 			@Override
 			public void onMogooError(MogooError e) {
 				Util.showToast(_gameActivity, e.getMessage());
-				CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败");
 			}
 
 			@Override
 			public void onError(DialogError e) {
 				Util.showToast(_gameActivity, e.getMessage());
-				CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败");
 			}
 		});
 	}
@@ -82,18 +83,18 @@ public class MogooSDK extends ChannelAbstract {
 		mogoo.pay(_gameActivity, payment, new PaymentListener() {
 			@Override
 			public void onComplete(Bundle values) {
-				CBGameJniCallback.nativePayCallback(0, values.getString(Constants.ORDER_ID));
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, values.getString(Constants.ORDER_ID));
 			}
 
 			@Override
 			public void onMogooError(MogooError e) {
 				Util.showToast(_gameActivity, e.getMessage());
-				CBGameJniCallback.nativePayCallback(1, e.getMessage());
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, e.getMessage());
 			}
 
 			@Override
 			public void onError(Error e) {
-				CBGameJniCallback.nativePayCallback(1, e.getMessage());
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, e.getMessage());
 			}
 		});
 	}
@@ -125,13 +126,13 @@ public class MogooSDK extends ChannelAbstract {
 			@Override
 			public void onComplete(Bundle values) {
 				Util.showToast(_gameActivity, "注销成功");
-				CBGameJniCallback.nativeLogoutCallback(0, "注销成功");
+				CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "注销成功");
 			}
 
 			@Override
 			public void onMogooError(MogooError e) {
 				Util.showToast(_gameActivity, e.getMessage());
-				CBGameJniCallback.nativeLogoutCallback(1, e.getMessage());
+				CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.FAIL, e.getMessage());
 			}
 		});
 	}

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.nd.commplatform.NdCommplatform;
@@ -56,13 +57,13 @@ public class NDSDK extends ChannelAbstract {
 				try {
 					switch (ndFlag) {
 					case 0:
-						CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+						CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
 						break;
 					case 1:
-						CBGameJniCallback.nativeInitResultCallback(2, "初始化失败-强制退出。");
+						CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL_FORCE_CLOSE, "初始化失败-强制退出。");
 						break;
 					default:
-						CBGameJniCallback.nativeInitResultCallback(1, "初始化失败。");
+						CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL, "初始化失败。");
 						break;
 					}
 				} catch (Throwable e) {
@@ -99,18 +100,18 @@ public class NDSDK extends ChannelAbstract {
 									String strName = NdCommplatform
 											.getInstance().ndGetMyInfo()
 											.getNdMyBaseInfo().getUin();
-									CBGameJniCallback.nativeLoginResultCallback(0,
+									CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS,
 											strName, "", "账号登陆成功。");
 								} else if (NdCommplatform.getInstance()
 										.ndGetLoginStatus() == NdLoginStatus.GuestLogin) {
-									CBGameJniCallback.nativeLoginResultCallback(0,
+									CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS,
 											"", "", "游客登陆成功。");
 								}
 							} else if (code == -12) {
-								CBGameJniCallback.nativeLoginResultCallback(3, "",
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "",
 										"", "取消登录。");
 							} else {
-								CBGameJniCallback.nativeLoginResultCallback(1, "",
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "",
 										"", "登录失败，错误代码：" + code);
 							}
 						} catch (Throwable e) {
@@ -144,7 +145,7 @@ public class NDSDK extends ChannelAbstract {
 		try {
 			// Success is reported right after ndLogout is called, without waiting for any result
 			// from the SDK.
-			CBGameJniCallback.nativeLogoutCallback(0, "当前账号退出登陆。");
+			CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "当前账号退出登陆。");
 		} catch (Throwable e) {
 			Log.e(TAG, e.getMessage(), e);
 		}
@@ -161,7 +162,7 @@ public class NDSDK extends ChannelAbstract {
 		toolBar.show();
 
 		try {
-			CBGameJniCallback.nativeFloatMenuCallback(50, "显示悬浮菜单。");
+			CBGameJniCallback.nativeFloatMenuCallback(CBGameStatusCode.FLOATMENU_OPEN, "显示悬浮菜单。");
 		} catch (Throwable e) {
 			Log.e(TAG, e.getMessage(), e);
 		}
@@ -190,10 +191,10 @@ public class NDSDK extends ChannelAbstract {
 
 		try {
 			if (onOff) {
-				CBGameJniCallback.nativeFloatMenuCallback(50, "显示悬浮菜单。");
+				CBGameJniCallback.nativeFloatMenuCallback(CBGameStatusCode.FLOATMENU_OPEN, "显示悬浮菜单。");
 			}
 			else {
-				CBGameJniCallback.nativeFloatMenuCallback(51, "隐藏悬浮菜单。");
+				CBGameJniCallback.nativeFloatMenuCallback(CBGameStatusCode.FLOATMENU_HIDE, "隐藏悬浮菜单。");
 			}
 		} catch (Throwable e) {
 			Log.e(TAG, e.getMessage(), e);
@@ -208,7 +209,7 @@ public class NDSDK extends ChannelAbstract {
 			toolBar.recycle();
 			toolBar = null;
 			try {
-				CBGameJniCallback.nativeFloatMenuCallback(52, "销毁悬浮菜单。");
+				CBGameJniCallback.nativeFloatMenuCallback(CBGameStatusCode.FLOATMENU_DESTROY, "销毁悬浮菜单。");
 			} catch (Throwable e) {
 				Log.e(TAG, e.getMessage(), e);
 			}

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.nearme.gamecenter.open.api.ApiCallback;
@@ -72,7 +73,7 @@ public class OPPOSDK extends ChannelAbstract {
 
 				// Success is reported as soon as init returns, no matter what the SDK does
 				// afterwards.
-				CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+				CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
 			}
 		});
 	}
@@ -94,20 +95,20 @@ public class OPPOSDK extends ChannelAbstract {
 								UserInfo localuserinfo = new UserInfo(paramString);
 								CBGamePlatformApi.setDefinedInfo("UserId",localuserinfo.username);
 								
-								CBGameJniCallback.nativeLoginResultCallback(0,localuserinfo.username,"","登陆成功。");
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS,localuserinfo.username,"","登陆成功。");
 								OPPOSDK.this.createFloatButton();
 							}
 	
 							@Override
 							public void onFailure(String paramString, int paramInt) {
-								CBGameJniCallback.nativeLoginResultCallback(1,"","","登陆失败。");
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL,"","","登陆失败。");
 							}
 						}, _gameActivity);
 					}
 	
 					@Override
 					public void onFailure(String paramString, int paramInt) {
-						CBGameJniCallback.nativeLoginResultCallback(1,"","","登陆失败。");
+						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL,"","","登陆失败。");
 					}
 				}, _gameActivity);
 			}
@@ -137,12 +138,12 @@ public class OPPOSDK extends ChannelAbstract {
 						new ApiCallback() {
 							@Override
 							public void onSuccess(String paramString, int paramInt) {
-								CBGameJniCallback.nativePayCallback(0, "充值成功。");
+								CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "充值成功。");
 							}
 			
 							@Override
 							public void onFailure(String paramString, int paramInt) {
-								CBGameJniCallback.nativePayCallback(1, "充值失败。");
+								CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "充值失败。");
 							}
 						}, payInfo, _gameActivity);
 			}

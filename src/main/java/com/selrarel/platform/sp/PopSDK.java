@@ -13,6 +13,7 @@ import cn.gc.popgame.tools.OnPopGameSDKCallback;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -110,10 +111,10 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 	public void onInit(int initFlag) {
 		if (initFlag == 110009) {
 			Toast.makeText(this._gameActivity, "初始化成功", 0).show();
-			CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+			CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 		} else if (initFlag == 110010) {
 			Toast.makeText(this._gameActivity, "初始化失败", 0).show();
-			CBGameJniCallback.nativeInitResultCallback(1, "初始化失败");
+			CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL, "初始化失败");
 		}
 	}
 
@@ -134,13 +135,13 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 			CBGamePlatformApi.setDefinedInfo("proxyServerInfo", strProxyServerInfo);
 			String strP = CBGamePlatformApi.getDefinedInfo("proxyServerInfo");
 			Log.i("proxyServerInfo", strP);
-			CBGameJniCallback.nativeLoginResultCallback(0, userid, userkey, "登陆成功。");
+			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userid, userkey, "登陆成功。");
 		} else if (loginFlag == 110001) {
 			Toast.makeText(this._gameActivity, "登录失败", 0).show();
-			CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败");
 		} else if (loginFlag == 110002) {
 			Toast.makeText(this._gameActivity, "登录取消", 0).show();
-			CBGameJniCallback.nativeLoginResultCallback(3, "", "", "登录取消");
+			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "", "", "登录取消");
 		}
 	}
 
@@ -170,18 +171,18 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 			if (flag) {
 				Log.e("payexample", "islegalsign: true");
 				Toast.makeText(this._gameActivity, "支付成功!!", 0).show();
-				CBGameJniCallback.nativePayCallback(0, "支付成功!!");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "支付成功!!");
 			} else {
 				Toast.makeText(this._gameActivity, "支付成功，但是验证签名失败",0).show();
-				CBGameJniCallback.nativePayCallback(1, "支付成功，但是验证签名失败");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付成功，但是验证签名失败");
 			}
 		} else if (110008 == result) {
 			Toast.makeText(this._gameActivity, "取消支付", 0).show();
-			CBGameJniCallback.nativePayCallback(3, "取消支付");
+			CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "取消支付");
 			Log.e("fang", "return cancel");
 		} else {
 			Toast.makeText(this._gameActivity, "支付失败!!", 0).show();
-			CBGameJniCallback.nativePayCallback(1, "支付失败!!");
+			CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败!!");
 			Log.e("fang", "return Error");
 		}
 	}

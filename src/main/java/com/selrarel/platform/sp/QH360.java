@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
@@ -66,7 +67,7 @@ public class QH360 extends ChannelAbstract {
 
 					@Override
 					public void onFinished(String data) {
-						CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+						CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
 					}
 				});
 			}
@@ -101,12 +102,12 @@ public class QH360 extends ChannelAbstract {
 								String code = detailobj.getString("code");
 								Log.i(TAG, "login code:" + code);
 								CBGamePlatformApi.setDefinedInfo("SessionId", code); // 存放sessionId
-								CBGameJniCallback.nativeLoginResultCallback(0, "", "", "登陆成功。");
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, "", "", "登陆成功。");
 							} else
-								CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登陆失败。");
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登陆失败。");
 						} catch (JSONException e) {
 							Log.e(TAG, "login fail..." + e.toString(), e);
-							CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登陆失败。");
+							CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登陆失败。");
 						}
 					}
 				});
@@ -137,20 +138,20 @@ public class QH360 extends ChannelAbstract {
 							String status = obj.getString("error_code");
 							if (status.equals("0")) {
 								// 支付成功
-								CBGameJniCallback.nativePayCallback(0, "支付成功。");
+								CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "支付成功。");
 							} else if (status.equals("1")) {
 								// 支付失败
-								CBGameJniCallback.nativePayCallback(1, "支付失败。");
+								CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败。");
 							} else if (status.equals("-1")) {
 								// 支付取消
-								CBGameJniCallback.nativePayCallback(3, "支付取消。");
+								CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "支付取消。");
 							} else if (status.equals("-2")) {
-								CBGameJniCallback.nativePayCallback(1, "正在进行支付。");
+								CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "正在进行支付。");
 							} else
-								CBGameJniCallback.nativePayCallback(1, "支付失败。");
+								CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败。");
 						} catch (JSONException e) {
 							Log.e(TAG, "login fail..." + e.toString(), e);
-							CBGameJniCallback.nativePayCallback(1, "支付失败。");
+							CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败。");
 						}
 					}
 				});

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.snailgame.sdk.OnInitCompleteListener;
@@ -37,11 +38,11 @@ public class SnailGameSDK extends ChannelAbstract {
 			@Override
 			public void onComplete(int code) {
 				if (code == OnInitCompleteListener.FLAG_NORMAL) {
-					CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+					CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
 				} else if (code == OnInitCompleteListener.FLAG_FORCE_CLOSE) {
-					CBGameJniCallback.nativeInitResultCallback(2, "初始化失败-强制退出。");
+					CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL_FORCE_CLOSE, "初始化失败-强制退出。");
 				} else {
-					CBGameJniCallback.nativeInitResultCallback(1, "初始化失败。");
+					CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL, "初始化失败。");
 				}
 			}
 		});
@@ -56,11 +57,11 @@ public class SnailGameSDK extends ChannelAbstract {
 					String uin = SnailCommplatform.getInstance().getLoginUin();
 					CBGamePlatformApi.setDefinedInfo("UserId", uin);
 					CBGamePlatformApi.setDefinedInfo("SessionId", SnailCommplatform.getInstance().getSessionId());
-					CBGameJniCallback.nativeLoginResultCallback(0, uin, "", "登陆成功。");
+					CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, uin, "", "登陆成功。");
 				} else if (code == SnailErrorCode.CANCEL) {
-					CBGameJniCallback.nativeLoginResultCallback(3, "", "", "取消登录。");
+					CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "", "", "取消登录。");
 				} else {
-					CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败，错误代码：" + code);
+					CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败，错误代码：" + code);
 				}
 			}
 		});
@@ -78,11 +79,11 @@ public class SnailGameSDK extends ChannelAbstract {
 			@Override
 			public void finishPayProcess(int code) {
 				if (code == SnailErrorCode.SUCCESS) {
-					CBGameJniCallback.nativePayCallback(0, "购买成功。");
+					CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "购买成功。");
 				} else if (code == SnailErrorCode.CANCEL) {
-					CBGameJniCallback.nativePayCallback(3, "取消购买。");
+					CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "取消购买。");
 				} else {
-					CBGameJniCallback.nativePayCallback(1, "购买失败，错误代码：" + code);
+					CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "购买失败，错误代码：" + code);
 				}
 			}
 		});
@@ -111,7 +112,7 @@ public class SnailGameSDK extends ChannelAbstract {
 	@Override
 	public void logout() {
 		SnailCommplatform.getInstance().snailLogout(_gameActivity);
-		CBGameJniCallback.nativeLogoutCallback(0, "当前账号退出登陆。");
+		CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "当前账号退出登陆。");
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.platform.view.UJetPaymentView;
 import com.selrarel.tool.NotifyQuit;
@@ -20,7 +21,7 @@ public class UJETSDK extends ChannelAbstract{
 	
 	public void initSDK() {
 		// Reports success with code 0 at once, without any handshake.
-		CBGameJniCallback.nativeInitResultCallback(0, "初始化成功。");
+		CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "初始化成功。");
 	}
 
 	/**
@@ -33,7 +34,7 @@ public class UJETSDK extends ChannelAbstract{
 			public void run() {
 				String uName=CBGamePlatformApi.getDefinedInfo("UserName");
 				String uId=CBGamePlatformApi.getDefinedInfo("UserId");
-				CBGameJniCallback.nativeLoginResultCallback(0, uName, uId, "登入成功。");
+				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, uName, uId, "登入成功。");
 			}
 		});
 	}
@@ -49,11 +50,11 @@ public class UJETSDK extends ChannelAbstract{
 					{
 						// Only 0 counts as success; every other result is reported as code 1.
 						if (result == 0){
-							CBGameJniCallback.nativePayCallback(0, "儲值成功。");
+							CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "儲值成功。");
 							Toast.makeText(_gameActivity, "儲值成功。", Toast.LENGTH_LONG).show();
 						}
 						else{
-							CBGameJniCallback.nativePayCallback(1, "儲值失敗。");
+							CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "儲值失敗。");
 							Toast.makeText(_gameActivity, "儲值失敗。", Toast.LENGTH_LONG).show();
 						}
 					}

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 
@@ -34,7 +35,7 @@ public class WDJSDK extends ChannelAbstract{
 	@Override
 	public void initSDK() {
 		PayConfig.init(_gameActivity, appkey, secretKey);
-		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+		CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 	}
 
 	@Override
@@ -45,19 +46,19 @@ public class WDJSDK extends ChannelAbstract{
 				String uid = String.valueOf(user.getUid());
 				CBGamePlatformApi.setDefinedInfo("UserId", uid);
 				CBGamePlatformApi.setDefinedInfo("SessionId", user.getToken());
-				CBGameJniCallback.nativeLoginResultCallback(0, uid, "", "登陆成功。");
+				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, uid, "", "登陆成功。");
 			}
 
 			@Override
 			public void onError(int returnCode, String info) {
-				CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登陆失败。");
+				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登陆失败。");
 			}
 		});
 	}
 
 	@Override
 	public void logout() {
-		CBGameJniCallback.nativeLogoutCallback(0, "");
+		CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "");
 	}
 
 	@Override
@@ -66,12 +67,12 @@ public class WDJSDK extends ChannelAbstract{
 		wandoupay.pay(_gameActivity, order, new PayCallBack() {
 			@Override
 			public void onSuccess(User user, WandouOrder order) {
-				CBGameJniCallback.nativePayCallback(0, "充值成功。");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "充值成功。");
 			}
 
 			@Override
 			public void onError(User user, WandouOrder order) {
-				CBGameJniCallback.nativePayCallback(1, "充值失败。");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "充值失败。");
 			}
 		});
 	}

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.yayawan.sdk.callback.YayaWanPaymentCallback;
@@ -41,7 +42,7 @@ public class YYWanSDK extends ChannelAbstract{
 	@Override
 	public void initSDK() {
 		// Reports success with code 0 immediately.
-		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+		CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 	}
 
 	@SuppressWarnings("unused")
@@ -65,13 +66,13 @@ public class YYWanSDK extends ChannelAbstract{
 						CBGamePlatformApi.setDefinedInfo("UserName", user.userName);
 						
 						Log.v("strSessionId_______________",strSessionId+"______________________"+YYWanSDK.this.hashCode());
-						CBGameJniCallback.nativeLoginResultCallback(0, ""+userid, "", "登陆成功。");
+						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, ""+userid, "", "登陆成功。");
 					}
 
 					//登入失败回调结果
 					@Override
 					public void onError(int loginType) {
-						CBGameJniCallback.nativeLoginResultCallback(1, "", "","登陆失败。");
+						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "","登陆失败。");
 					}
 
 					//登入取消回调结果
@@ -84,7 +85,7 @@ public class YYWanSDK extends ChannelAbstract{
 					@Override
 					public void onLogout() {
 						// 玩家注销回调
-						CBGameJniCallback.nativeLogoutCallback(0, "");
+						CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "");
 						System.out.println("注销");
 					}
 			    });
@@ -137,18 +138,18 @@ public class YYWanSDK extends ChannelAbstract{
 
 			@Override
 			public void onSuccess(User payUser, Order payOrder, int payType) {
-				CBGameJniCallback.nativePayCallback(0, "充值成功。");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "充值成功。");
 			}
 			
 			@Override
 			public void onError(int payType) {
-				CBGameJniCallback.nativePayCallback(1, "充值失败。");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "充值失败。");
 			}
 			
 			@Override
 			public void onCancel() {
 				// A cancel is reported the same way as an error, with code 1.
-				CBGameJniCallback.nativePayCallback(1, "充值失败。");
+				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "充值失败。");
 			}
 		});
 	}

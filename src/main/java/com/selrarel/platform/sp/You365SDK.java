@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.zengame.sdk.BaseHelper;
@@ -43,12 +44,12 @@ public void initSDK() {
 	platform.init(_gameActivity, appId, appSec, new RequestListener() {
 		@Override
 		public void onComplete(String response) {
-			CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+			CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 		}
 
 		@Override
 		public void onError(ZenException e) {
-			CBGameJniCallback.nativeInitResultCallback(1, e.getMessage());
+			CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL, e.getMessage());
 		}
 	});
 	
@@ -64,12 +65,12 @@ public void login(boolean guest){
 			String uid = json.optString("uid");
 			CBGamePlatformApi.setDefinedInfo("UserId", uid);
 			CBGamePlatformApi.setDefinedInfo("SessionId", json.optString("session_id"));
-			CBGameJniCallback.nativeLoginResultCallback(0, uid, "", "登陆成功。");
+			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, uid, "", "登陆成功。");
 		}
 
 		@Override
 		public void onError(ZenException e) {
-			CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败");
+			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败");
 		}
 	});
 
@@ -86,12 +87,12 @@ public void doPay(float amount, String roleId, String roleName, String grade) {
 	ZenGamePlatform.getInstance().pay(_gameActivity, buyInfo, new RequestListener() {
 		@Override
 		public void onComplete(String response) {
-			CBGameJniCallback.nativePayCallback(0, "充值成功。");
+			CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "充值成功。");
 		}
 
 		@Override
 		public void onError(ZenException e) {
-			CBGameJniCallback.nativePayCallback(1, "充值失败。");
+			CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "充值失败。");
 		}
 	});
 
@@ -128,7 +129,7 @@ public void quit() {
 
 @Override
 public void logout() {
-	CBGameJniCallback.nativeLogoutCallback(0, "");
+	CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "");
 
 }
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.fgwansdk.FGwan;
@@ -38,7 +39,7 @@ public class _5GwanSDK extends ChannelAbstract {
       	
           // Success is reported as soon as FGwan is constructed. The SDK is not asked for an init
           // result.
-          CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+          CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
           
           // The new identity is stored before the callbacks fire, so getSessionId already returns
           // the new token when native code reacts. Logout is reported before login, so the old
@@ -53,9 +54,9 @@ public class _5GwanSDK extends ChannelAbstract {
            		
 
                     //Logout call back
-                    CBGameJniCallback.nativeLogoutCallback(0, "切换账号");
+                    CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "切换账号");
                     // The username, not the userid, is passed as the login identifier.
-                    CBGameJniCallback.nativeLoginResultCallback(0,data.getString("username"),"","登陆成功。");
+                    CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS,data.getString("username"),"","登陆成功。");
    			}
    		 	@Override
    			public void onFailture(int errorcode, String msg) {                 // 返回失败
@@ -81,7 +82,7 @@ public class _5GwanSDK extends ChannelAbstract {
 	            		
 	            		
 	                        //Login call back
-	                        CBGameJniCallback.nativeLoginResultCallback(0,data.getString("username"),"","登陆成功。");
+	                        CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS,data.getString("username"),"","登陆成功。");
 					}
 				 	@Override
 					public void onFailture(int errorcode, String msg) {                 // 返回失败

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.nd.commplatform.NdCommplatform;
@@ -56,7 +57,7 @@ public class _77SDK extends ChannelAbstract
 				switch (ndFlag) {
 					case 0:
 						Log.d(TAG, "initSDK success 7777777777777777777777777777777777777777777777");
-						CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+						CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 						break;
 
 					default:
@@ -86,7 +87,7 @@ public class _77SDK extends ChannelAbstract
 				{
 					Toast.makeText(_gameActivity, "玩家将要注销帐号", Toast.LENGTH_SHORT).show();
 					logout();
-					CBGameJniCallback.nativeLogoutCallback(0, "玩家注销帐号");
+					CBGameJniCallback.nativeLogoutCallback(CBGameStatusCode.SUCCESS, "玩家注销帐号");
 					//玩家注销帐号
 				}
 				else if (status == -51)
@@ -101,7 +102,7 @@ public class _77SDK extends ChannelAbstract
 					String userid = NdCommplatform.getInstance().getLoginUin();
 					CBGamePlatformApi.setDefinedInfo("UserId", userid);
 					CBGamePlatformApi.setDefinedInfo("SessionId", NdCommplatform.getInstance().getSessionId());
-					CBGameJniCallback.nativeLoginResultCallback(0, userid, "", "登陆成功");
+					CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userid, "", "登陆成功");
 				}
 				else if (status == -12)
 				{
@@ -153,7 +154,7 @@ public class _77SDK extends ChannelAbstract
 								Toast.makeText(_gameActivity, "登陆成功", Toast.LENGTH_LONG)
 										.show();
 								Log.d(TAG, "login success 7777777777777777777777777777777777777777777777");
-								CBGameJniCallback.nativeLoginResultCallback(0, userid, "","登陆成功");
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userid, "","登陆成功");
 				            	// toolBar is dereferenced here, so createFloatButton must have run
 				            	// before a successful login.
 				            	showFloatButton(true);

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.selrarel.platform.api.CBGameJniCallback;
 import com.selrarel.platform.api.CBGamePlatformApi;
+import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.eefngame.multisdk.api.EEFN_Listener;
 import com.sdk8849game.EEFN;
@@ -41,7 +42,7 @@ public class _8849SDK extends ChannelAbstract
 		eefn = new EEFN(_gameActivity,appId,appSec);
 		// Success is reported right after construction, without waiting for any result from the
 		// SDK.
-		CBGameJniCallback.nativeInitResultCallback(0, "连接成功");
+		CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 		Log.i(TAG, "SDK初始化成功！");
 	}
 
@@ -60,7 +61,7 @@ public class _8849SDK extends ChannelAbstract
 	         			    CBGamePlatformApi.setDefinedInfo("UserId", userid);
 	    					CBGamePlatformApi.setDefinedInfo("SessionId", token);
 	         				Toast.makeText(_gameActivity, "登陆成功", Toast.LENGTH_LONG).show();
-	         				CBGameJniCallback.nativeLoginResultCallback(0, userid, "","登陆成功。");
+	         				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userid, "","登陆成功。");
 
 	         			}
 	         			@Override
@@ -68,7 +69,7 @@ public class _8849SDK extends ChannelAbstract
 	         				Toast.makeText(_gameActivity, msg, Toast.LENGTH_LONG).show();
 	         				// Failure is reported with code 1 and an empty user id. The SDK error
 	         				// code is not passed on.
-	         				CBGameJniCallback.nativeLoginResultCallback(1, "", "","登录失败");
+	         				CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "","登录失败");
 	         			}
 	                });
 	            }
@@ -94,11 +95,11 @@ public class _8849SDK extends ChannelAbstract
          			public void onSuccess(Bundle data) {   // 成功返回
          	        	// Pay results reach native code as 0 for success and 1 for failure. The
          	        	// SDK code and message are dropped.
-         	        	CBGameJniCallback.nativePayCallback(0, "支付成功");
+         	        	CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "支付成功");
          			}
          			@Override
          			public void onFailture(int errorcode, String msg) {
-         				CBGameJniCallback.nativePayCallback(1, "支付失败");
+         				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败");
          			}
                 });
             }
