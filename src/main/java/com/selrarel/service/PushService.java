@@ -134,7 +134,7 @@ public class PushService extends Service {
 		notify.icon = info.icon;
 		notify.tickerText = tText;
 		notify.when = System.currentTimeMillis();
-		notify.flags |= notify.FLAG_AUTO_CANCEL;
+		notify.flags |= Notification.FLAG_AUTO_CANCEL;
 
 		String name = this.getPackageName();
 

@@ -23,6 +23,7 @@ import com.selrarel.platform.api.CBGameStatusCode;
 import com.selrarel.platform.api.ChannelAbstract;
 import com.selrarel.tool.NotifyQuit;
 import com.selrarel.tool.NotifyRestart;
+import com.zenredex.uc.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -210,7 +211,7 @@ public class ANZHISDK extends ChannelAbstract {
 		//注意：context请使用activity的context,否则会出现
 		// Caused by: android.view.WindowManager$BadTokenException: Unable to add window -- token null is not valid; is your activity running?
 		// 悬浮窗布局
-		floatingView = LayoutInflater.from(_gameActivity).inflate(2130903068, null);
+		floatingView = LayoutInflater.from(_gameActivity).inflate(R.layout.float_view, null);
 		windowManager = (WindowManager) _gameActivity.getSystemService(Context.WINDOW_SERVICE);
 		System.out.println("xxxxxxxxxxxxxxxxxxxxx---3333333333333333333333333333333");
 		// The window wraps its content and never takes focus, so key input stays with the game.

@@ -110,10 +110,10 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 	@Override
 	public void onInit(int initFlag) {
 		if (initFlag == 110009) {
-			Toast.makeText(this._gameActivity, "初始化成功", 0).show();
+			Toast.makeText(this._gameActivity, "初始化成功", Toast.LENGTH_SHORT).show();
 			CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.SUCCESS, "连接成功");
 		} else if (initFlag == 110010) {
-			Toast.makeText(this._gameActivity, "初始化失败", 0).show();
+			Toast.makeText(this._gameActivity, "初始化失败", Toast.LENGTH_SHORT).show();
 			CBGameJniCallback.nativeInitResultCallback(CBGameStatusCode.FAIL, "初始化失败");
 		}
 	}
@@ -137,10 +137,10 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 			Log.i("proxyServerInfo", strP);
 			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userid, userkey, "登陆成功。");
 		} else if (loginFlag == 110001) {
-			Toast.makeText(this._gameActivity, "登录失败", 0).show();
+			Toast.makeText(this._gameActivity, "登录失败", Toast.LENGTH_SHORT).show();
 			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "登录失败");
 		} else if (loginFlag == 110002) {
-			Toast.makeText(this._gameActivity, "登录取消", 0).show();
+			Toast.makeText(this._gameActivity, "登录取消", Toast.LENGTH_SHORT).show();
 			CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "", "", "登录取消");
 		}
 	}
@@ -148,9 +148,9 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 	@Override
 	public void onCancel(int cancelFlag) {
 		if (cancelFlag == 110003) {
-			Toast.makeText(this._gameActivity, "注销成功", 0).show();
+			Toast.makeText(this._gameActivity, "注销成功", Toast.LENGTH_SHORT).show();
 		} else if (cancelFlag == 110004) {
-			Toast.makeText(this._gameActivity, "注销失败", 0).show();
+			Toast.makeText(this._gameActivity, "注销失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -165,23 +165,23 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 		if (110006 == result) {
 			Log.e("xx", "signValue = " + signValue); 
 			if (signValue == null) {
-				Toast.makeText(this._gameActivity, "没有签名值", 0).show();
+				Toast.makeText(this._gameActivity, "没有签名值", Toast.LENGTH_SHORT).show();
 			}
 			Log.e("yyy", String.valueOf(signValue) + " ");
 			if (flag) {
 				Log.e("payexample", "islegalsign: true");
-				Toast.makeText(this._gameActivity, "支付成功!!", 0).show();
+				Toast.makeText(this._gameActivity, "支付成功!!", Toast.LENGTH_SHORT).show();
 				CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "支付成功!!");
 			} else {
-				Toast.makeText(this._gameActivity, "支付成功，但是验证签名失败",0).show();
+				Toast.makeText(this._gameActivity, "支付成功，但是验证签名失败", Toast.LENGTH_SHORT).show();
 				CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付成功，但是验证签名失败");
 			}
 		} else if (110008 == result) {
-			Toast.makeText(this._gameActivity, "取消支付", 0).show();
+			Toast.makeText(this._gameActivity, "取消支付", Toast.LENGTH_SHORT).show();
 			CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL_FORCE_CANCEL, "取消支付");
 			Log.e("fang", "return cancel");
 		} else {
-			Toast.makeText(this._gameActivity, "支付失败!!", 0).show();
+			Toast.makeText(this._gameActivity, "支付失败!!", Toast.LENGTH_SHORT).show();
 			CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "支付失败!!");
 			Log.e("fang", "return Error");
 		}
