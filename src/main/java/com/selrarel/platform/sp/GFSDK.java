@@ -38,7 +38,7 @@ public class GFSDK extends ChannelAbstract {
     }
 
     @Override
-    public void login(boolean onlyDefined) {
+    public void login(boolean guest) {
         GfanUCenter.login(_gameActivity, new GfanUCCallback() {
             @Override
             public void onSuccess(User user, int returnType) {
@@ -66,8 +66,8 @@ public class GFSDK extends ChannelAbstract {
     }
 
     @Override
-    public void doPay(float price, String id, String name, String param) {
-        Order order = new Order("金币", id, (int) price);
+    public void doPay(float price, String roleId, String roleName, String grade) {
+        Order order = new Order("金币", roleId, (int) price);
         GfanPay.pay(_gameActivity, order, new GfanPayCallback() {
             @Override
             public void onSuccess(User user, Order order) {
@@ -99,7 +99,7 @@ public class GFSDK extends ChannelAbstract {
     }
 
     @Override
-    public void notifyZone(String arg1, String arg2, String arg3) {
+    public void notifyZone(String zoneName, String roleId, String roleName) {
     }
 
     @Override

@@ -78,7 +78,7 @@ public class GreenbankSDK extends ChannelAbstract {
   }
 
   @Override
-  public void notifyZone(String nZoneID, String zoneName, String strRoleName) {
+  public void notifyZone(String zoneName, String roleId, String roleName) {
   }
 
   @Override

@@ -95,7 +95,7 @@ public class LeWanSDK extends ChannelAbstract {
 	}
 
 	@Override
-	public void notifyZone(String nZoneID, String zoneName, String strRoleName) {
+	public void notifyZone(String zoneName, String roleId, String roleName) {
 
 	}
 

@@ -118,7 +118,7 @@ public class MMSDK extends ChannelAbstract{
 	}
 
 	@Override
-	public void notifyZone(String nZoneID, String zoneName, String strRoleName) {
+	public void notifyZone(String zoneName, String roleId, String roleName) {
 		
 	}
 	

@@ -204,7 +204,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
     }
 
     @Override
-    public void notifyZone(String nZoneID, String zoneName, String strRoleName) {
+    public void notifyZone(String zoneName, String roleId, String roleName) {
          
     }
 

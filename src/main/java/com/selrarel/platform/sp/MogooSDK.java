@@ -146,7 +146,7 @@ public class MogooSDK extends ChannelAbstract {
 	}
 	
 	@Override
-	public void notifyZone(String zoneId, String zoneName, String roleName) {
+	public void notifyZone(String zoneName, String roleId, String roleName) {
 	}
 
 }

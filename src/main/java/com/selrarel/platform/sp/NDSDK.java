@@ -217,7 +217,7 @@ public class NDSDK extends ChannelAbstract {
 	}
 	
 	@Override
-	public void notifyZone(final String zoneId, final String zoneName, final String roleName) {
+	public void notifyZone(final String zoneName, final String roleId, final String roleName) {
 		
 	}
 	

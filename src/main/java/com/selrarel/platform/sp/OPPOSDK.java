@@ -206,7 +206,7 @@ public class OPPOSDK extends ChannelAbstract {
 	}
 	
 	@Override
-	public void notifyZone(final String zoneId, final String zoneName, final String roleName) {
+	public void notifyZone(final String zoneName, final String roleId, final String roleName) {
 		
 	}
 	

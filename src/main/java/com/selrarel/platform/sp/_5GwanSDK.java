@@ -66,7 +66,7 @@ public class _5GwanSDK extends ChannelAbstract {
     }
 
     @Override
-    public void login(boolean changeAccount) {
+    public void login(boolean guest) {
         // FGwan login is started on the UI thread.
         _gameActivity.runOnUiThread(new Runnable() {
             @Override
@@ -157,7 +157,7 @@ public class _5GwanSDK extends ChannelAbstract {
     }
 
     @Override
-    public void showFloatButton(boolean changeAccount) {
+    public void showFloatButton(boolean visible) {
 
     }
 
@@ -167,7 +167,7 @@ public class _5GwanSDK extends ChannelAbstract {
     }
 
     @Override
-    public void notifyZone(String zoneId, String roleId, String grade) {
+    public void notifyZone(String zoneName, String roleId, String roleName) {
 
     }
     

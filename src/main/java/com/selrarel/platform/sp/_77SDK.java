@@ -119,7 +119,7 @@ public class _77SDK extends ChannelAbstract
 	}
 
 	@Override
-	public void login(boolean changeAccount)
+	public void login(boolean guest)
 	{
 		_gameActivity.runOnUiThread(new Runnable(){
 
@@ -280,7 +280,7 @@ public class _77SDK extends ChannelAbstract
 	}
 
 	@Override
-	public void showFloatButton(boolean changeAccount) {
+	public void showFloatButton(boolean visible) {
 		// This throws a NullPointerException unless createFloatButton ran first and
 		// destroyFloatButton has not run since.
 		toolBar.show();
@@ -298,7 +298,7 @@ public class _77SDK extends ChannelAbstract
 	}
 	
 	@Override
-	public void notifyZone(String zoneId, String roleId, String grade) {
+	public void notifyZone(String zoneName, String roleId, String roleName) {
 	}
 	
 }

@@ -47,7 +47,7 @@ public class _8849SDK extends ChannelAbstract
 	}
 
 	@Override
-	public void login(boolean changeAccount)
+	public void login(boolean guest)
 	{
 		 _gameActivity.runOnUiThread(new Runnable() {
 			  
@@ -151,7 +151,7 @@ public class _8849SDK extends ChannelAbstract
 	}
 
 	@Override
-	public void showFloatButton(boolean changeAccount)
+	public void showFloatButton(boolean visible)
 	{
 
 	}
@@ -163,7 +163,7 @@ public class _8849SDK extends ChannelAbstract
 	}
 	
 	@Override
-	public void notifyZone(String zoneId, String roleId, String grade) {
+	public void notifyZone(String zoneName, String roleId, String roleName) {
 		
 	}
 }

@@ -35,7 +35,7 @@ public class iapppaySDK extends ChannelAbstract {
     }
 
     @Override
-    public void login(boolean changeAccount) {
+    public void login(boolean guest) {
         throw new Error("Unresolved compilation problem: \n");
     }
 
@@ -70,7 +70,7 @@ public class iapppaySDK extends ChannelAbstract {
     }
 
     @Override
-    public void showFloatButton(boolean changeAccount) {
+    public void showFloatButton(boolean visible) {
         throw new Error("Unresolved compilation problem: \n");
     }
 
@@ -80,7 +80,7 @@ public class iapppaySDK extends ChannelAbstract {
     }
 
     @Override
-    public void notifyZone(String zoneId, String roleId, String grade) {
+    public void notifyZone(String zoneName, String roleId, String roleName) {
         throw new Error("Unresolved compilation problem: \n");
     }
     
