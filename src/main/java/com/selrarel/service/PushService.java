@@ -79,9 +79,9 @@ public class PushService extends Service {
 		// Clearing the flag ends each LoopTask at its next loop check. The service then asks to be
 		// started again, which sets the flag and starts a fresh loop.
 		isRun = false;
-		Intent localIntent = new Intent();
-		localIntent.setClass(this, PushService.class);
-		startService(localIntent);
+		Intent intent = new Intent();
+		intent.setClass(this, PushService.class);
+		startService(intent);
 	}
 
 	/**

@@ -78,8 +78,8 @@ public class CBGamePlatformApi
 		dz.addInfo("PhoneNumber", phoneMgr.getLine1Number());   // 手机号码，有的可得，有的不可得
 		dz.addInfo("VersionSDK", String.valueOf(android.os.Build.VERSION.SDK_INT));  
 		dz.addInfo("VersionRelease", android.os.Build.VERSION.RELEASE); 
-		DeviceUUID cryptoTool = new DeviceUUID(gameActivity);
-		dz.addInfo("UUID", cryptoTool.getDeviceUUID());
+		DeviceUUID deviceUUID = new DeviceUUID(gameActivity);
+		dz.addInfo("UUID", deviceUUID.getDeviceUUID());
 		Display display = gameActivity.getWindowManager().getDefaultDisplay();
 		dz.addInfo("DisplaySize", new StringBuilder().append(display.getWidth()).append("x").append(display.getHeight()).toString());
 		
@@ -130,75 +130,75 @@ public class CBGamePlatformApi
 		// Names match exactly and case-sensitively. Several aliases map to one SDK, e.g. "91" and
 		// "lol.91" both pick NDSDK. An unknown name leaves channel unchanged and logs it with a
 		// stack trace.
-		String can = getDefinedInfo("Channel");
-		if(can.equals("91") || can.equals("lol.91"))
+		String channelName = getDefinedInfo("Channel");
+		if(channelName.equals("91") || channelName.equals("lol.91"))
 			channel = new NDSDK(gameActivity);
-		else if(can.equals("360"))
+		else if(channelName.equals("360"))
 			channel = new QH360(gameActivity);
-		else if(can.equals("xiaomi"))
+		else if(channelName.equals("xiaomi"))
 			channel = new MiSDK(gameActivity);
-		else if(can.equals("UC") || can.equals("lol.uc"))
+		else if(channelName.equals("UC") || channelName.equals("lol.uc"))
 			channel = new UCSDK(gameActivity);
-		else if(can.equals("MM"))
+		else if(channelName.equals("MM"))
 			channel = new MMSDK(gameActivity);
-		else if(can.equals("oppo") || can.equals("lol.oppo"))
+		else if(channelName.equals("oppo") || channelName.equals("lol.oppo"))
 			channel = new OPPOSDK(gameActivity);
-		else if(can.equals("wdj"))
+		else if(channelName.equals("wdj"))
 			channel = new WDJSDK(gameActivity);
-		else if(can.equals("anzhi"))
+		else if(channelName.equals("anzhi"))
 			channel = new ANZHISDK(gameActivity);
-		else if(can.equals("ayx"))
+		else if(channelName.equals("ayx"))
 			channel = new AYXSDK(gameActivity);
-		else if(can.equals("gfan"))
+		else if(channelName.equals("gfan"))
 			channel = new GFSDK(gameActivity);
-		else if(can.equals("ujet"))
+		else if(channelName.equals("ujet"))
 			channel = new UJETSDK(gameActivity);
-		else if(can.equals("bp"))
+		else if(channelName.equals("bp"))
 			channel = new BPSDK(gameActivity);
-		else if(can.equals("8849")||can.equals("8849jwddl")||can.equals("8849lalfd"))
+		else if(channelName.equals("8849")||channelName.equals("8849jwddl")||channelName.equals("8849lalfd"))
 			channel = new _8849SDK(gameActivity);
-		else if(can.equals("snail"))
+		else if(channelName.equals("snail"))
 			channel = new SnailGameSDK(gameActivity);
-		else if(can.equals("billing"))
+		else if(channelName.equals("billing"))
 			channel = new BillingSDK(gameActivity);
-		else if(can.equals("mogoo"))
+		else if(channelName.equals("mogoo"))
 			channel = new MogooSDK(gameActivity);
-		else if(can.equals("greenbank")){
+		else if(channelName.equals("greenbank")){
 			channel = new GreenbankSDK(gameActivity);	
 			Log.d("GreenbankSDK", "_______________initChanelHandle GreenbankSDK_________________________");
 		}
 		
-		else if(can.equals("365you")){
+		else if(channelName.equals("365you")){
 			channel = new You365SDK(gameActivity);
 			Log.d("you365SDK", "_______________initChanelHandle you365SDK_________________________");
 		}
 		
-		else if(can.equals("77")){
+		else if(channelName.equals("77")){
 			channel = new _77SDK(gameActivity);
 			Log.d("77SDK", "_______________initChanelHandle 77SDK_________________________");
 		}
-		else if(can.equals("duo")){
+		else if(channelName.equals("duo")){
 			channel = new DuoGameSDK(gameActivity);
 			Log.d("DuogameSDK", "_______________initChanelHandle DuogameSDK_________________________");
 		}
-		else if(can.equals("lewan")){
+		else if(channelName.equals("lewan")){
 			channel = new LeWanSDK(gameActivity);
 			Log.d("LeWanSDK", "_______________initChanelHandle LeWanSDK_________________________");
 		}
-		else if(can.equals("pop")){
+		else if(channelName.equals("pop")){
 			channel = new PopSDK(gameActivity);
 			Log.d("PopSDK", "_______________initChanelHandle PopSDK_________________________");
 		}
-		else if(can.equals("yywan")){
+		else if(channelName.equals("yywan")){
 			channel = new YYWanSDK(gameActivity);
 			Log.d("YYWanSDK", "_______________initChanelHandle YYWanSDK_________________________");
 		}
-		else if(can.equals("5gwan")){
+		else if(channelName.equals("5gwan")){
 			channel = new _5GwanSDK(gameActivity);
 			Log.d("5GwanSDK", "_______________initChanelHandle _5GwanSDK_________________________");
 		}
 		else
-			Log.e(TAG, "No channel available.............".concat(can), new Exception());
+			Log.e(TAG, "No channel available.............".concat(channelName), new Exception());
 	}
 	/**
 	 * initSDK and the other forwarding methods below pass straight to the channel. Without one

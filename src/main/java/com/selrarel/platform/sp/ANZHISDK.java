@@ -42,7 +42,7 @@ public class ANZHISDK extends ChannelAbstract {
 	 * Set only by a login callback with code 200. A tap on the floating view opens user info only
 	 * while this is true.
 	 */
-	private boolean bInited = false;
+	private boolean bLoggedIn = false;
 	private String appChannel = "AnZhi";
 	private String gameId;
 	private String gameKey;
@@ -78,7 +78,7 @@ public class ANZHISDK extends ChannelAbstract {
 					String SID = json.optString("sid");
 					strSessionId = SID;
 					if (code == 200) {
-						bInited = true;
+						bLoggedIn = true;
 						// The uid is passed as both the first and the second string argument.
 						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, UID, UID, "登录");
 						mHandler.sendEmptyMessage(0);
@@ -222,7 +222,7 @@ public class ANZHISDK extends ChannelAbstract {
 		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 		floatingView.setOnTouchListener(new View.OnTouchListener() {
 			// 记录首次按下位置: the touch point inside the view, then the raw screen point
-			float[] temp = { 0f, 0f, 0f, 0f };
+			float[] downPoint = { 0f, 0f, 0f, 0f };
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -230,21 +230,21 @@ public class ANZHISDK extends ChannelAbstract {
 				int eventaction = event.getAction();
 				switch (eventaction) {
 				case MotionEvent.ACTION_DOWN: // 按下事件，记录按下时手指在悬浮窗的XY坐标值
-					temp[0] = event.getX();
-					temp[1] = event.getY();
-					temp[2] = event.getRawX();
-					temp[3] = event.getRawY();
+					downPoint[0] = event.getX();
+					downPoint[1] = event.getY();
+					downPoint[2] = event.getRawX();
+					downPoint[3] = event.getRawY();
 					break;
 				case MotionEvent.ACTION_MOVE: // 移动事件
 					// This is the view's new left/top position, not a drag distance. For example,
 					// a raw position of (500, 300) with a press point of (20, 15) gives (480,
 					// 285).
-					int iMovex = (int) (event.getRawX() - temp[0]);
-					int iMovey = (int) (event.getRawY() - temp[1]);
+					int iMovex = (int) (event.getRawX() - downPoint[0]);
+					int iMovey = (int) (event.getRawY() - downPoint[1]);
 					moveView(iMovex, iMovey);
 					// A move counts once the finger is more than 30 px from where it went down on
 					// either axis. Otherwise ACTION_UP is treated as a tap.
-					if (Math.abs(event.getRawX() - temp[2]) > 30 || Math.abs(event.getRawY() - temp[3]) > 30) {
+					if (Math.abs(event.getRawX() - downPoint[2]) > 30 || Math.abs(event.getRawY() - downPoint[3]) > 30) {
 						isMove = true;
 					}
 					break;
@@ -260,11 +260,11 @@ public class ANZHISDK extends ChannelAbstract {
 						} else {
 							endmovex = 0;
 						}
-						moveView((int) endmovex, (int) (event.getRawY() - temp[1]));
+						moveView((int) endmovex, (int) (event.getRawY() - downPoint[1]));
 						isMove = false;
 					} else {
 						// 点击查看用户信息
-						if (bInited) {
+						if (bLoggedIn) {
 							mAnzhiCenter.viewUserInfo(_gameActivity);
 						} else {
 							Toast.makeText(_gameActivity, "请登录后再试", Toast.LENGTH_SHORT).show();

@@ -115,7 +115,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                     "\u767b\u5f55\u6210\u529f");
             // Only a successful login sets this, and the floating button needs it before it opens
             // the entrance page.
-            bInited = true;
+            bLoggedIn = true;
         } else if (-104 == code) {
             handler.sendEmptyMessage(30000);
             CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL, "", "", "\u767b\u5f55\u5931\u8d2530000");
@@ -161,7 +161,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
         }
 
     };
-    private boolean bInited = false;
+    private boolean bLoggedIn = false;
 
     @Override
     public void login(boolean guest) {
@@ -217,12 +217,12 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
     public void doPay(float money, String strRoleID, String strRoleName,
             String strRoleLevel) {
         // The cast truncates, so 6.9 becomes 6 and anything below 1 becomes 0.
-        int mybook = (int) money;
+        int miBi = (int) money;
         MiBuyInfoOnline miBuyInfo = new MiBuyInfoOnline();
         // Each call gets a fresh random order id, so a retry becomes a separate order.
         miBuyInfo.setCpOrderId(UUID.randomUUID().toString());
         miBuyInfo.setCpUserInfo(strRoleID);
-        miBuyInfo.setMiBi(mybook);
+        miBuyInfo.setMiBi(miBi);
         try {
             // The role values sent are fixed literals, not the method's arguments.
             Bundle mBundle = new Bundle();
@@ -274,7 +274,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
 
             // Holds the touch point inside the view at ACTION_DOWN, so that offset can be
             // subtracted from raw coordinates, and the raw point, so a drag is measured from it.
-            float[] temp = new float[] { 0f, 0f, 0f, 0f };
+            float[] downPoint = new float[] { 0f, 0f, 0f, 0f };
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -284,10 +284,10 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                 int screenWidth;
                 switch (eventaction) {
                 case MotionEvent.ACTION_DOWN: // 按下
-                    temp[0] = event.getX();
-                    temp[1] = event.getY();
-                    temp[2] = event.getRawX();
-                    temp[3] = event.getRawY();
+                    downPoint[0] = event.getX();
+                    downPoint[1] = event.getY();
+                    downPoint[2] = event.getRawX();
+                    downPoint[3] = event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP: // 抬起
                     // A released drag snaps to the nearest side. With width 1080, a release at
@@ -302,7 +302,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                         } else {
                             x = 0;
                         }
-                        moveView((int) x, (int) (event.getRawY() - temp[1]));
+                        moveView((int) x, (int) (event.getRawY() - downPoint[1]));
                         isMove = false;
                         break;
                     }
@@ -310,7 +310,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                     // succeeded; otherwise a toast is shown.
                     boolean canOpen = MiCommplatform.getInstance()
                             .canOpenEntrancePage();
-                    if (canOpen && bInited) {
+                    if (canOpen && bLoggedIn) {
                         Intent intent = new Intent();
                         intent.setAction("com.xiaomi.sdk.window.SHOW_ACTIVITY");
                         _gameActivity.startActivity(intent);
@@ -321,10 +321,10 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
                 case MotionEvent.ACTION_MOVE: // 移动
                     // Position is the raw pointer minus the down offset. Moving more than 10 px from
                     // the down point on either axis counts as a drag, so an 8 px wobble is still a tap.
-                    int iMovex = (int) (event.getRawX() - temp[0]);
-                    int iMovey = (int) (event.getRawY() - temp[1]);
+                    int iMovex = (int) (event.getRawX() - downPoint[0]);
+                    int iMovey = (int) (event.getRawY() - downPoint[1]);
                     moveView(iMovex, iMovey);
-                    if (Math.abs(event.getRawX() - temp[2]) > 10 || Math.abs(event.getRawY() - temp[3]) > 10) {
+                    if (Math.abs(event.getRawX() - downPoint[2]) > 10 || Math.abs(event.getRawY() - downPoint[3]) > 10) {
                         isMove = true;
                     }
                     break;

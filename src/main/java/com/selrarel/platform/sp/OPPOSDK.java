@@ -86,28 +86,28 @@ public class OPPOSDK extends ChannelAbstract {
 				GameCenterSDK.setmCurrentContext(_gameActivity);
 				GameCenterSDK.getInstance().doLogin(new ApiCallback() {
 					@Override
-					public void onSuccess(String paramString, int paramInt) {
+					public void onSuccess(String content, int code) {
 						// User info is fetched only after login succeeds. UserId is stored before
 						// the native callback, so the game can read it right away.
 						GameCenterSDK.getInstance().doGetUserInfo(new ApiCallback() {
 							@Override
-							public void onSuccess(String paramString, int paramInt) {
-								UserInfo localuserinfo = new UserInfo(paramString);
-								CBGamePlatformApi.setDefinedInfo("UserId",localuserinfo.username);
+							public void onSuccess(String content, int code) {
+								UserInfo userInfo = new UserInfo(content);
+								CBGamePlatformApi.setDefinedInfo("UserId",userInfo.username);
 								
-								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS,localuserinfo.username,"","登陆成功。");
+								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS,userInfo.username,"","登陆成功。");
 								OPPOSDK.this.createFloatButton();
 							}
 	
 							@Override
-							public void onFailure(String paramString, int paramInt) {
+							public void onFailure(String content, int code) {
 								CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL,"","","登陆失败。");
 							}
 						}, _gameActivity);
 					}
 	
 					@Override
-					public void onFailure(String paramString, int paramInt) {
+					public void onFailure(String content, int code) {
 						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.FAIL,"","","登陆失败。");
 					}
 				}, _gameActivity);
@@ -137,12 +137,12 @@ public class OPPOSDK extends ChannelAbstract {
 				GameCenterSDK.getInstance().doFixedKebiPayment(
 						new ApiCallback() {
 							@Override
-							public void onSuccess(String paramString, int paramInt) {
+							public void onSuccess(String content, int code) {
 								CBGameJniCallback.nativePayCallback(CBGameStatusCode.SUCCESS, "充值成功。");
 							}
 			
 							@Override
-							public void onFailure(String paramString, int paramInt) {
+							public void onFailure(String content, int code) {
 								CBGameJniCallback.nativePayCallback(CBGameStatusCode.FAIL, "充值失败。");
 							}
 						}, payInfo, _gameActivity);

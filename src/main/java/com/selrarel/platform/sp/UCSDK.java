@@ -80,14 +80,14 @@ public class UCSDK extends ChannelAbstract{
 			 * 根据渠道选择不同的参数来调用sdk
 			 * 
 			 */
-			String can=CBGamePlatformApi.getDefinedInfo("Channel");
+			String channelName=CBGamePlatformApi.getDefinedInfo("Channel");
         	// This runs outside the try below, so a null Channel throws NullPointerException to
         	// the caller.
-        	if(can.equals("UC")){
+        	if(channelName.equals("UC")){
         		cpid=30985;
         		gameid=534334;
         		serverid=2424;
-        	}else if(can.equals("lol.uc")){
+        	}else if(channelName.equals("lol.uc")){
         		cpid=33185;
         		gameid=540721;
         		serverid=3168;

@@ -23,7 +23,7 @@ public class YYWanSDK extends ChannelAbstract{
 	private String gameId;
     private String gameKey;
     private static String strSessionId="unknow";
-    private boolean bInited=false;
+    private boolean bLoggedIn=false;
     private String appChannel="YYWan";
     public YYWanSDK(Activity javaMainActivity){
 		super(javaMainActivity);
