@@ -81,7 +81,7 @@ public class CBGamePlatformApi
 		DeviceUUID deviceUUID = new DeviceUUID(gameActivity);
 		dz.addInfo("UUID", deviceUUID.getDeviceUUID());
 		Display display = gameActivity.getWindowManager().getDefaultDisplay();
-		dz.addInfo("DisplaySize", new StringBuilder().append(display.getWidth()).append("x").append(display.getHeight()).toString());
+		dz.addInfo("DisplaySize", display.getWidth() + "x" + display.getHeight());
 		
 		//检测wifi是否开启
 		WifiManager wifiManager = (WifiManager) gameActivity.getSystemService(Context.WIFI_SERVICE);

@@ -120,10 +120,8 @@ public class OPPOSDK extends ChannelAbstract {
 			String grade) {
 		// The order id is the current milliseconds plus a random 0 to 999, as a decimal string.
 		// Two calls close together can produce the same id.
-		String s = new StringBuilder(String.valueOf(System
-				.currentTimeMillis()
-				+ new Random().nextInt(1000))).toString();
-		final FixedPayInfo payInfo = new FixedPayInfo(s, roleId,
+		String orderId = String.valueOf(System.currentTimeMillis() + new Random().nextInt(1000));
+		final FixedPayInfo payInfo = new FixedPayInfo(orderId, roleId,
 				 Math.round(amount * 100));
 		payInfo.setProductDesc("金币充值");
 		payInfo.setProductName("金币");

@@ -53,7 +53,6 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 	public void doPay(float amount, String roleId, String roleName, String grade) {
 		final int amountFinal = Math.round(amount * 100);
 		final String roleIdFinal = roleId;
-		final PopSDK sdk= this;
 		_gameActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				Log.d("1", "doPay-----------------------");
@@ -61,13 +60,13 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 				orderInfo.setCount(1);
 				int rHead = new SecureRandom().nextInt(1000);
 				long now = System.currentTimeMillis();
-				String paymentID = new StringBuilder(String.valueOf(rHead)).append(String.valueOf(now)).toString();
+				String paymentID = String.valueOf(rHead) + now;
 				orderInfo.setGoodsID(paymentID);
 				orderInfo.setGoodsName("金币");
 				orderInfo.setMoney(amountFinal);
-				orderInfo.setTimeStamp(new StringBuilder(String.valueOf(System.currentTimeMillis())).toString());
+				orderInfo.setTimeStamp(String.valueOf(System.currentTimeMillis()));
 				orderInfo.setCpprivateinfo(roleIdFinal);
-				PopGameSDK.initOnPopGameSDKCallback(sdk);
+				PopGameSDK.initOnPopGameSDKCallback(PopSDK.this);
 				PopGameSDK.startPay(_gameActivity, orderInfo);
 			}
 		});
@@ -125,7 +124,7 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 			userkey = data.getString("userkey");
 			String strAT = String.valueOf(data.getInt("pop_at"));
 			String strProxyServerInfo = data.getString("server");
-			Log.i("11112", new StringBuilder(String.valueOf(data.getInt("pop_at"))).toString());
+			Log.i("11112", String.valueOf(data.getInt("pop_at")));
 			Log.i("11113", data.getString("server"));
 			Log.i("11114", data.getString("nick"));
 			CBGamePlatformApi.setDefinedInfo("UserId", userid);

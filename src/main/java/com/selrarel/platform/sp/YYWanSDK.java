@@ -66,7 +66,7 @@ public class YYWanSDK extends ChannelAbstract{
 						CBGamePlatformApi.setDefinedInfo("UserName", user.userName);
 						
 						Log.v("strSessionId_______________",strSessionId+"______________________"+YYWanSDK.this.hashCode());
-						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, ""+userid, "", "登陆成功。");
+						CBGameJniCallback.nativeLoginResultCallback(CBGameStatusCode.SUCCESS, userid, "", "登陆成功。");
 					}
 
 					//登入失败回调结果
@@ -127,7 +127,7 @@ public class YYWanSDK extends ChannelAbstract{
 		// 1234567890123 gives "421234567890123".
 		int r=(int) (Math.random()*1000000);//随机出一个不超过六位的数
 		long mss=System.currentTimeMillis();
-		String paymentID=String.valueOf(String.valueOf(r))+String.valueOf(mss);
+		String paymentID=String.valueOf(r)+String.valueOf(mss);
 		Log.d("dopay-------paymentID = ", paymentID);
 		// 支付金额，单位：分
 		final Long payAmount = Math.round(amount * 100.0);

@@ -21,7 +21,7 @@ public class iapppaySDK extends ChannelAbstract {
      * Exception, so a catch (Exception) around construction will not stop it.
      */
     public iapppaySDK(Activity gameActivity) {
-         super((Activity) null);
+         super(null);
          throw new Error("Unresolved compilation problems: \n\tThe import com.iapppay.pay360 cannot be resolved\n\tThe type iapppaySDK must implement the inherited abstract method ChannelAbstract.login(boolean)\n\tfg cannot be resolved\n\tResultListener cannot be resolved to a type\n\tThe method onSuccess(Bundle) of type new ResultListener(){} must override or implement a supertype method\n\tThe method onFailture(int, String) of type new ResultListener(){} must override or implement a supertype method\n");
      }
 
