@@ -12,7 +12,7 @@ import mm.purchasesdk.Purchase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** MM (MMSDK with IAPListener/IAPHandler), ayx (AYXSDK), and quit on the channels. */
+/** MM (MMSDK with IAPListener/IAPHandler), ayx (AYXSDK), and quit on those channels. */
 public class MMChannelTest extends GameHost {
 
 	private static Object appId() throws Exception {

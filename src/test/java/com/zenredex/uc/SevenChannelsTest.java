@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 
-/** Issue 8: gfan, greenbank, lewan, mogoo, snail, wdj and 365you, whose adapters the first commit left throwing. */
+/** gfan, greenbank, lewan, mogoo, snail, wdj and 365you. */
 public class SevenChannelsTest extends GameHost {
 
 	/** Starts melrevan for the channel with the meta-data its constructor reads. */
