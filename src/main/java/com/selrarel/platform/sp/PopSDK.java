@@ -124,7 +124,7 @@ public class PopSDK extends ChannelAbstract implements OnPopGameSDKCallback{
 			userkey = data.getString("userkey");
 			String strAT = String.valueOf(data.getInt("pop_at"));
 			String strProxyServerInfo = data.getString("server");
-			Log.i("11112", String.valueOf(data.getInt("pop_at")));
+			Log.i("11112", strAT);
 			Log.i("11113", data.getString("server"));
 			Log.i("11114", data.getString("nick"));
 			CBGamePlatformApi.setDefinedInfo("UserId", userid);
